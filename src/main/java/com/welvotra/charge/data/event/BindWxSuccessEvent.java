@@ -1,0 +1,8 @@
+package com.welvotra.charge.data.event;
+
+/**
+ * 绑定微信成功
+ */
+public class BindWxSuccessEvent {
+
+}

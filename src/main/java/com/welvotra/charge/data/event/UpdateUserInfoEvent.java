@@ -1,0 +1,8 @@
+package com.welvotra.charge.data.event;
+
+/**
+ * 更新个人
+ */
+public class UpdateUserInfoEvent {
+
+}

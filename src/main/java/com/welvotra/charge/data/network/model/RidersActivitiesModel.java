@@ -1,0 +1,17 @@
+package com.welvotra.charge.data.network.model;
+
+import java.util.ArrayList;
+
+public class RidersActivitiesModel extends BaseData {
+    /**
+     * Boxed Long, so missing times stay null, not 0.
+     */
+    public Long end_time;
+    public Long start_time;
+    public String banurl;
+    public int ban_id;
+    public String details;
+    public String title;
+    public int state;
+    public ArrayList<RidersActivitiesModel> lists;
+}

@@ -1,0 +1,181 @@
+package com.welvotra.charge.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.a.a.a.a.c_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welvotra.charge.R;
+import com.welvotra.charge.common.annotation.ValueAnnotation;
+import com.welvotra.charge.data.network.loader.FeedbackListLoader;
+import com.welvotra.charge.data.network.loader.LoaderListener;
+import com.welvotra.charge.data.network.model.FeedbackListBean;
+import com.welvotra.charge.ui.adapter.FeedbackAdapter;
+import com.welvotra.charge.ui.base.BaseActivity;
+import com.welvotra.charge.ui.view.MyEmptyView;
+import com.welvotra.charge.util.Routes;
+
+import java.util.Collection;
+
+@ValueAnnotation(R.layout.activity_feedback_list)
+@Route(path = "/com/welvotra/feedbackList")
+public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
+        c_2.f, LoaderListener {
+
+    /**
+     * Used as the request code when opening screens, and also compared against the result code in
+     * onActivityResult.
+     */
+    public static final int REQUEST_CODE_FEEDBACK = 0x01;
+    @BindView(R.id.refresh)
+    SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    private int page = 1;
+    private boolean showRefreshTip;
+    private FeedbackAdapter adapter;
+    private FeedbackListLoader listLoader;
+
+    @Override
+    protected void onTitleBarReady() {
+        titleBar.setTitle("意见反馈");
+    }
+
+    @Override
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        super.initViewsAndEvents(savedInstanceState);
+        // Order matters: onChargeFinished creates the adapter that onChargeStarted registers on,
+        // and loading starts only once the listeners are set.
+        onChargeFinished();
+        onChargeStarted();
+        onChargeStarting();
+
+    }
+
+    @OnClick(R.id.btn_feedback)
+    void onCLick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_feedback:
+                Routes.openPathForResult(this, "/com/welvotra/feedback", REQUEST_CODE_FEEDBACK);
+                break;
+        }
+    }
+
+    private void onChargeFinished() {
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color18));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setHasFixedSize(true);
+        adapter = new FeedbackAdapter();
+        adapter.h(new MyEmptyView(this).setTip("暂无反馈信息~").setIcon(R.drawable.record_empty));
+        mRecyclerView.setAdapter(adapter);
+        adapter.a(new c_2.d(){
+
+            @Override
+            public void b(c_2 adapter, View view, int position) {
+                // The row object is cast to ResultBean, and its id is passed under the detail
+                // screen's EXTRA_ID key.
+                ARouter.getInstance()
+                        .build("/com/welvotra/feedbackDetail")
+                        .a(FeedbackDetailActivity.EXTRA_ID, ((FeedbackListBean.PageBean.ResultBean)FeedbackListActivity.this.adapter.q().get(position)).getId())
+                        .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
+                        .navigation(FeedbackListActivity.this, REQUEST_CODE_FEEDBACK);
+            }
+        });
+    }
+
+    private void onChargeStarting() {
+        // One loader is reused; each call resends the current page with a page size of 10.
+        if (null == listLoader){
+            listLoader = new FeedbackListLoader();
+        }
+        listLoader.setRequestParams(page, 10);
+        listLoader.setLoadListener(this);
+        listLoader.reload();
+    }
+
+    public void onDataLoaded(int pageflag, FeedbackListBean model) {
+
+        swipeRefresh.setRefreshing(false);
+        // When model is non-null, getPage() is assumed non-null too.
+        if (null != model && null != model.getPage().getResult()) {
+            renderList(model);
+        }else {
+            adapter.m();
+
+        }
+    }
+
+    private void onChargeStarted() {
+        swipeRefresh.setOnRefreshListener(this);
+        adapter.a(this, mRecyclerView);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh always restarts at page 1.
+        page = 1;
+        onChargeStarting();
+    }
+
+    private void renderList(FeedbackListBean model) {
+        // Page 1 and later pages go through different adapter calls. The toast only shows when
+        // showRefreshTip is true.
+        if (page == 1) {
+            adapter.a(model.getPage().getResult());
+            if (showRefreshTip) {
+                Toast.makeText(this, "刷新成功", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            adapter.a((Collection) model.getPage().getResult());
+        }
+        adapter.n();
+        // An empty page ends in the same m() call as a null result.
+        if (model.getPage().getResult().size() == 0) {
+            adapter.m();
+        }
+    }
+
+    @Override
+    public void j_() {
+        // Advances before loading; after page 1 the request asks for page 2.
+        page++;
+        onChargeStarting();
+    }
+
+    @Override
+    public void onLoadEnd(int pageflag, Object model) {
+        onDataLoaded(pageflag, (FeedbackListBean) model);
+    }
+
+    @Override
+    public void onLoadError(int pageflag, int errCode, String errMsg) {
+        swipeRefresh.setRefreshing(false);
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Matches on resultCode, not requestCode. A returned result of 1 shows the spinner and
+        // reloads from page 1; any other result leaves the list untouched.
+        switch (resultCode) {
+            case REQUEST_CODE_FEEDBACK:
+                swipeRefresh.setRefreshing(true);
+                page = 1;
+                onChargeStarting();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

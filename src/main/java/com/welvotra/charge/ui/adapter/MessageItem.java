@@ -1,0 +1,36 @@
+package com.welvotra.charge.ui.adapter;
+
+import com.welvotra.charge.data.network.model.ClientMessage;
+
+/**
+ * Wraps one message together with its row type. The type has no setter, so it stays as
+ * constructed.
+ */
+public class MessageItem implements com.a.a.a.a.c.c {
+
+    public final static int TYPE_SIMPLE = 1;
+
+    public final static int TYPE_COMPLEX = 2;
+
+    private int itemType;
+
+    private ClientMessage.PageBean.ResultBean message;
+
+    public MessageItem(int itemType, ClientMessage.PageBean.ResultBean message) {
+        this.itemType = itemType;
+        this.message = message;
+    }
+
+    @Override
+    public int a() {
+        return itemType;
+    }
+
+    public ClientMessage.PageBean.ResultBean getMessage() {
+        return message;
+    }
+
+    public void setMessage(ClientMessage.PageBean.ResultBean message) {
+        this.message = message;
+    }
+}
