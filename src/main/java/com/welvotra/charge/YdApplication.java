@@ -137,7 +137,7 @@ public class YdApplication extends Application {
     }
 
     public void initArouter() {
-        ARouter.d();
+        ARouter.openLog();
         ARouter.init(this);
     }
 

@@ -59,7 +59,7 @@ public class ImageLoader {
         if (mContext != null) {
             Glide.with(mContext)
                     .load(url)
-                    .e(defaultImage)
+                    .error(defaultImage)
                     .animate(fadeInTransition)
                     .into(imageView);
         } else {
@@ -82,7 +82,7 @@ public class ImageLoader {
         if (!mActivity.isDestroyed()) {
             Glide.with(mActivity)
                     .load(url)
-                    .e(defaultImage)
+                    .error(defaultImage)
                     .animate(fadeInTransition)
                     .into(imageView);
         } else {
@@ -106,7 +106,7 @@ public class ImageLoader {
 
             Glide.with(mFragment)
                     .load(url)
-                    .e(defaultImage)
+                    .error(defaultImage)
                     .animate(fadeInTransition)
                     .into(imageView);
         } else {
@@ -130,7 +130,7 @@ public class ImageLoader {
 
             Glide.with(mFragment)
                     .load(url)
-                    .e(defaultImage)
+                    .error(defaultImage)
                     .animate(fadeInTransition)
                     .into(imageView);
         } else {
@@ -173,7 +173,7 @@ public class ImageLoader {
     public static void loadBackground(ViewGroup container, String path) {
         // The loaded drawable becomes the container's background rather than an image, so any view
         // group can be the target.
-        Glide.with(container.getContext()).load(path).b(new ViewTarget<View, GlideDrawable>(container) {
+        Glide.with(container.getContext()).load(path).into(new ViewTarget<View, GlideDrawable>(container) {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 view.setBackground(resource.getCurrent());
@@ -188,9 +188,9 @@ public class ImageLoader {
             Glide.with(target.getContext())
                     .load(path)
 
-                    .i()
-                    .e(R.drawable.login_bg)
-                    .b(new RoundedBitmapTarget(target, dp, aspectRatio));
+                    .asBitmap()
+                    .error(R.drawable.login_bg)
+                    .into(new RoundedBitmapTarget(target, dp, aspectRatio));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,8 +205,8 @@ public class ImageLoader {
                     .load(path)
                     .transform(new BitmapTransformation[]{new CenterCrop(target.getContext()), new
                             RoundedCornersTransformation(target.getContext(), dp)})
-                    .a(placeholderDrawable)
-                    .e()
+                    .placeholder(placeholderDrawable)
+                    .crossFade()
                     .into(target);
             // The url is logged at debug level on every call, whatever the value of
             // AppConfig.DEBUG.

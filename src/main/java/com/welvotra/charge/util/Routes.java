@@ -112,7 +112,7 @@ public class Routes {
         // methods.
         ARouter.getInstance().build(MAIN)
                 .withTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
-                .b(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation(mActivity);
     }
 

@@ -1,6 +1,6 @@
 package com.welvotra.charge.common.annotation;
 
-import android.support.annotation.aa;
+import android.support.annotation.LayoutRes;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,6 +13,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ValueAnnotation {
-    @aa
+    @LayoutRes
     int value() default 0;
 }

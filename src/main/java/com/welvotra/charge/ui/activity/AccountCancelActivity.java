@@ -38,7 +38,7 @@ public class AccountCancelActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("\u8d26\u53f7\u6ce8\u9500");
+        titleBar.setTitle("\u8d26\u53f7\u6ce8\u9500");
 
     }
 

@@ -67,7 +67,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("\u8d26\u53f7\u6ce8\u9500");
+        titleBar.setTitle("\u8d26\u53f7\u6ce8\u9500");
     }
 
     @Override

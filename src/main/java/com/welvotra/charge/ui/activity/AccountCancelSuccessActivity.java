@@ -21,7 +21,7 @@ public class AccountCancelSuccessActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("\u8d26\u53f7\u6ce8\u9500");
+        titleBar.setTitle("\u8d26\u53f7\u6ce8\u9500");
     }
 
     // 点击事件

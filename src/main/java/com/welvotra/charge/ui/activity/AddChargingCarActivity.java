@@ -142,7 +142,7 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
         // Each callback builds fresh params that copy only the width and height from the current
         // ones. Because of that, ALIGN_PARENT_BOTTOM and CENTER_VERTICAL never pile up on the
         // button. The margins are in pixels.
-        SoftKeyBoardHelper.setOnSoftKeyBoardChangeListener(this, new SoftKeyBoardHelper.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardHelper.attach(this, new SoftKeyBoardHelper.OnSoftKeyBoardChangeListener() {
             @Override
             public void onKeyboardShown(int height) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(btnAddCar.getLayoutParams());

@@ -160,8 +160,8 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
             ARouter.getInstance().build("/com/welvotra/SubmitInvoiceActivity")
                     .withFloat("totalPrice", totalPrice)
                     .withSerializable("selectBillIdList", (Serializable) selectBillIdList)
-                    .a("postmoney", makeBills.getPostmoney())
-                    .a("postage", makeBills.getPostage())
+                    .withInt("postmoney", makeBills.getPostmoney())
+                    .withInt("postage", makeBills.getPostage())
                     .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     .navigation(this);
         }

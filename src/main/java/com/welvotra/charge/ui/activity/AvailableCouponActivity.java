@@ -60,7 +60,7 @@ public class AvailableCouponActivity extends BaseActivity implements LoaderListe
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("可用优惠券");
+        titleBar.setTitle("可用优惠券");
     }
 
     @Override

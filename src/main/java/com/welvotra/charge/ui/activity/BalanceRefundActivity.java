@@ -131,7 +131,7 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("余额退款");
+        titleBar.setTitle("余额退款");
         titleBarRefund.setTitle("余额退款");
     }
 

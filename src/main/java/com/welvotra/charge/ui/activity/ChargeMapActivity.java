@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.MapView;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/com/welvotra/ChargeMapActivity")
 public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, RadioGroup.OnCheckedChangeListener,
-        c_2.b_2, c_2.d, c_2.f, LoaderListener<SearchBySiteName> {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, LoaderListener<SearchBySiteName> {
 
     /**
      * Message code for refreshHandler. The first map refresh is posted 500 ms after the map is set
@@ -109,7 +109,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
     SwipeRefreshLayout swipeRefresh;
 
     /**
-     * 1-based page number. Every load method resets it to 1, and j_() moves it forward one page at
+     * 1-based page number. Every load method resets it to 1, and onLoadMoreRequested() moves it forward one page at
      * a time.
      */
     private int pageIndex = 1;
@@ -159,7 +159,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_REFRESH_MAP:
-                    mapHelper.refreshMap();
+                    mapHelper.startMap();
                     break;
             }
         }
@@ -168,8 +168,8 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.recordPage("站点地图");
-        MessageUtil.setTitleBarMode(0);
+        titleBar.setTitle("站点地图");
+        titleBar.setMode(0);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
     private void onChargeStarting() {
         //init map
         mapHelper = new ChargeMapController(this, mMapView);
-        mapHelper.initMap();
+        mapHelper.initialize();
         // Sent with a delay rather than called directly, so the map is refreshed only after
         // initMap and layout have had a moment.
         refreshHandler.sendEmptyMessageDelayed(MSG_REFRESH_MAP, 500); // 延迟刷新地图
@@ -193,8 +193,8 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         siteAdapter = new HomeSearchAdapter();
-        MyEmptyView myEmptyView = new MyEmptyView(this).setEmptyText("很抱歉，没有您筛选的站点").setEmptyImage(R.drawable.record_empty);
-        siteAdapter.h(myEmptyView);
+        MyEmptyView myEmptyView = new MyEmptyView(this).setTip("很抱歉，没有您筛选的站点").setIcon(R.drawable.record_empty);
+        siteAdapter.setEmptyView(myEmptyView);
         recyclerView.setAdapter(siteAdapter);
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color18));
     }
@@ -234,9 +234,9 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void bindListeners() {
         swipeRefresh.setOnRefreshListener(this);
-        siteAdapter.a((c_2.d) this);
-        siteAdapter.a((c_2.b_2) this);
-        siteAdapter.a(this, recyclerView);
+        siteAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        siteAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        siteAdapter.setOnLoadMoreListener(this, recyclerView);
         rgFilterButton.setOnCheckedChangeListener(this);
         llSwitch.setOnClickListener(this);
     }
@@ -285,7 +285,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 break;
             case R.id.btn_loction:
-                mapHelper.moveToMyLocation();
+                mapHelper.recenterMap();
                 break;
             case R.id.ll_sort_type:
                 if (sortType != 1) {
@@ -303,7 +303,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * The map and the list are mutually exclusive: one is set VISIBLE and the other GONE, and the
-     * page name is recorded for each.
+     * title bar shows the page name of each.
      */
     private void switchMode() {
         mapVisible = !mapVisible;
@@ -312,13 +312,13 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
             tvSwitch.setText("列表");
             rlMapView.setVisibility(View.VISIBLE);
             llNearbyView.setVisibility(View.GONE);
-            MessageUtil.recordPage("站点地图");
+            titleBar.setTitle("站点地图");
         } else {
             ivSwitch.setImageResource(R.drawable.switch_map);
             tvSwitch.setText("地图");
             llNearbyView.setVisibility(View.VISIBLE);
             rlMapView.setVisibility(View.GONE);
-            MessageUtil.recordPage("站点列表");
+            titleBar.setTitle("站点列表");
         }
 
     }
@@ -395,20 +395,20 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * Page 1 goes through the first call and later pages through the Collection overload. An empty
-     * result, on any page, also calls m().
+     * result, on any page, also calls loadMoreEnd().
      */
     private void showSites(SearchBySiteName sites) {
         if (pageIndex == 1) {
-            siteAdapter.a(sites.getLists());
+            siteAdapter.setNewData(sites.getLists());
             if (refreshing) {
                 Toast.makeText(this, "刷新成功", Toast.LENGTH_SHORT).show();
             }
         } else {
-            siteAdapter.a((Collection) sites.getLists());
+            siteAdapter.addData((Collection) sites.getLists());
         }
-        siteAdapter.n();
+        siteAdapter.loadMoreComplete();
         if (sites.getLists().size() == 0) {
-            siteAdapter.m();
+            siteAdapter.loadMoreEnd();
         }
     }
 
@@ -443,9 +443,9 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
      * clicked position.
      */
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SearchBySiteName.ListsBean siteBean =
-                (SearchBySiteName.ListsBean) adapter.q().get(position);
+                (SearchBySiteName.ListsBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_navigation:
                 NavigationChooser.getInstance().showNavigationChooser(
@@ -465,9 +465,9 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
      * Opens the site detail, passing siteId as a string extra.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SearchBySiteName.ListsBean siteBean =
-                (SearchBySiteName.ListsBean) adapter.q().get(position);
+                (SearchBySiteName.ListsBean) adapter.getData().get(position);
         // 跳转到站点详情
         ARouter.getInstance().build("/com/welvotra/StationDetailActivity")
                 .withString("siteId", String.valueOf(siteBean.getSiteId()))
@@ -482,7 +482,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
      * first.
      */
     @Override
-    public void j_() {
+    public void onLoadMoreRequested() {
         pageIndex++;
         siteListLoader.setRequestParamsForRefresh("10", String.valueOf(pageIndex));
         siteListLoader.reload();
@@ -553,7 +553,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * Ends both kinds of busy indicator before showing results. A null model or null list goes to
-     * m() instead of showSites.
+     * loadMoreEnd() instead of showSites.
      */
     public void onSitesLoaded(int pageflag, SearchBySiteName model) {
         progressDialog.dismiss();
@@ -561,7 +561,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
         if (model != null && model.getLists() != null) {
             showSites(model);
         } else {
-            siteAdapter.m();
+            siteAdapter.loadMoreEnd();
         }
     }
 

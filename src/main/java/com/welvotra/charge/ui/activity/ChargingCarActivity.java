@@ -70,7 +70,7 @@ public class ChargingCarActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         carAdapter = new ChargingCarAdapter();
-        carAdapter.h(new MyEmptyView(this).setIcon(R.drawable.record_empty).setTip("暂无充电车辆..."));
+        carAdapter.setEmptyView(new MyEmptyView(this).setIcon(R.drawable.record_empty).setTip("暂无充电车辆..."));
         recyclerView.setAdapter(carAdapter);
     }
 
@@ -92,7 +92,7 @@ public class ChargingCarActivity extends BaseActivity {
                 // A null result or a null list leaves the adapter's current rows untouched and
                 // only shows a toast.
                 if (result != null && result.getCarList() != null) {
-                    carAdapter.a(result.getCarList());
+                    carAdapter.setNewData(result.getCarList());
                 } else {
                     Toast.makeText(ChargingCarActivity.this, "列表数据为空...",
                             Toast.LENGTH_SHORT).show();
@@ -135,9 +135,9 @@ public class ChargingCarActivity extends BaseActivity {
                     case R.id.iv_editor:
                         // Only the edit icon is handled. The car bean is passed to the edit screen
                         // under "carModel".
-                        MyCarList.CarListBean carList = (MyCarList.CarListBean) adapter.q().get(position);
+                        MyCarList.CarListBean carList = (MyCarList.CarListBean) adapter.getData().get(position);
                         ARouter.getInstance().build("/com/welvotra/AddChargingCarActivity")
-                                .a("carModel", carList)
+                                .withSerializable("carModel", carList)
                                 .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                                 .navigation(ChargingCarActivity.this);
                         return;
@@ -151,7 +151,7 @@ public class ChargingCarActivity extends BaseActivity {
      * other screens can refresh.
      */
     private void deleteCar(BaseQuickAdapter adapter, int position) {
-        MyCarList.CarListBean carList = (MyCarList.CarListBean) adapter.q().get(position);
+        MyCarList.CarListBean carList = (MyCarList.CarListBean) adapter.getData().get(position);
         DeleteMyCarLoader deleteMyCarLoader = new DeleteMyCarLoader();
         deleteMyCarLoader.setRequestParams(String.valueOf(carList.getId()));
         deleteMyCarLoader.setLoadListener(new LoaderListener() {

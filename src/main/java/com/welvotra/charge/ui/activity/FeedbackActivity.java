@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.c;
-import b.a.a.f;
-import b.a.a.g;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -78,27 +78,27 @@ public class FeedbackActivity extends BaseActivity implements LoaderListener {
         public void onImagePicked(Uri imageUri) {
 
             // The picked image runs through the filter and callbacks below. Only the file
-            // delivered to a(File) gets uploaded.
-            f.a(FeedbackActivity.this)
-                    .a(imageUri)
-                    .b(300)
-                    .a(new c() {
+            // delivered to onSuccess(File) gets uploaded.
+            Luban.with(FeedbackActivity.this)
+                    .load(imageUri)
+                    .ignoreBy(300)
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String path) {
+                        public boolean apply(String path) {
                             // Returns false for empty paths and for paths ending in ".gif" in any
                             // letter case, e.g. "photo.GIF".
                             return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                         }
                     })
-                    .a(new g() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                             // 压缩开始前调用
                             Log.e("gggggggggg", "onStart: ");
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             // 压缩成功后调用，上传压缩后的图片文件
                             Log.e("gggggggggg", "onSuccess: ");
                             // uploadLoader was created in onImageClicked before the picker opened,
@@ -108,11 +108,11 @@ public class FeedbackActivity extends BaseActivity implements LoaderListener {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // 压缩过程出现问题时调用
                             Log.e("gggggggggg", "onError: " + e.toString());
                         }
-                    }).a();
+                    }).launch();
 
         }
 
@@ -204,10 +204,10 @@ public class FeedbackActivity extends BaseActivity implements LoaderListener {
         } else {
             ImagePreview.getInstance().setContext(this)
                     .setImageList(imagePaths).setIndex(position)
-                    .f(true)
-                    .d(true)
-                    .e(true)
-                    .a(false)
+                    .setEnableClickClose(true)
+                    .setEnableDragClose(true)
+                    .setEnableUpDragClose(true)
+                    .setShowDownButton(false)
                     .start();
         }
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cc.shinichi.library.ImagePreview;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvotra.charge.R;
 import com.welvotra.charge.common.annotation.ValueAnnotation;
@@ -82,19 +82,19 @@ public class FeedbackDetailActivity extends BaseActivity implements
 
     private void onChargeFinished(){
 
-        picAdapter.a(new c_2.d() {
+        picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the pics field when tapped, so the preview always uses the list from the
                 // last showDetail call; position is the tapped cell.
                 ImagePreview.getInstance().setContext(FeedbackDetailActivity.this)
                         .setImageList(pics)
-                        .a(position)
-                        .f(true)
-                        .d(true)
-                        .e(true)
-                        .a(false)
-                        .y();
+                        .setIndex(position)
+                        .setEnableClickClose(true)
+                        .setEnableDragClose(true)
+                        .setEnableUpDragClose(true)
+                        .setShowDownButton(false)
+                        .start();
             }
         });
     }
@@ -111,7 +111,7 @@ public class FeedbackDetailActivity extends BaseActivity implements
             // equals("") check is what keeps that empty entry out; "a,b" gives ["a","b"].
             pics = Arrays.asList(model.getClientFeedback().getPics().split(","));
             if (!model.getClientFeedback().getPics().equals("") && pics.size() > 0) {
-                picAdapter.a(pics);
+                picAdapter.setNewData(pics);
             }
 
     }

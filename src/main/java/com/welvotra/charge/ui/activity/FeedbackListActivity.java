@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvotra.charge.R;
@@ -29,7 +29,7 @@ import java.util.Collection;
 @ValueAnnotation(R.layout.activity_feedback_list)
 @Route(path = "/com/welvotra/feedbackList")
 public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        c_2.f, LoaderListener {
+        BaseQuickAdapter.RequestLoadMoreListener, LoaderListener {
 
     /**
      * Used as the request code when opening screens, and also compared against the result code in
@@ -75,17 +75,17 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
         adapter = new FeedbackAdapter();
-        adapter.h(new MyEmptyView(this).setTip("暂无反馈信息~").setIcon(R.drawable.record_empty));
+        adapter.setEmptyView(new MyEmptyView(this).setTip("暂无反馈信息~").setIcon(R.drawable.record_empty));
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new c_2.d(){
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
 
             @Override
-            public void b(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row object is cast to ResultBean, and its id is passed under the detail
                 // screen's EXTRA_ID key.
                 ARouter.getInstance()
                         .build("/com/welvotra/feedbackDetail")
-                        .a(FeedbackDetailActivity.EXTRA_ID, ((FeedbackListBean.PageBean.ResultBean)FeedbackListActivity.this.adapter.q().get(position)).getId())
+                        .withInt(FeedbackDetailActivity.EXTRA_ID, ((FeedbackListBean.PageBean.ResultBean)FeedbackListActivity.this.adapter.getData().get(position)).getId())
                         .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                         .navigation(FeedbackListActivity.this, REQUEST_CODE_FEEDBACK);
             }
@@ -109,14 +109,14 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         if (null != model && null != model.getPage().getResult()) {
             renderList(model);
         }else {
-            adapter.m();
+            adapter.loadMoreEnd();
 
         }
     }
 
     private void onChargeStarted() {
         swipeRefresh.setOnRefreshListener(this);
-        adapter.a(this, mRecyclerView);
+        adapter.setOnLoadMoreListener(this, mRecyclerView);
     }
 
     @Override
@@ -130,22 +130,22 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         // Page 1 and later pages go through different adapter calls. The toast only shows when
         // showRefreshTip is true.
         if (page == 1) {
-            adapter.a(model.getPage().getResult());
+            adapter.setNewData(model.getPage().getResult());
             if (showRefreshTip) {
                 Toast.makeText(this, "刷新成功", Toast.LENGTH_SHORT).show();
             }
         } else {
-            adapter.a((Collection) model.getPage().getResult());
+            adapter.addData((Collection) model.getPage().getResult());
         }
-        adapter.n();
-        // An empty page ends in the same m() call as a null result.
+        adapter.loadMoreComplete();
+        // An empty page ends in the same loadMoreEnd() call as a null result.
         if (model.getPage().getResult().size() == 0) {
-            adapter.m();
+            adapter.loadMoreEnd();
         }
     }
 
     @Override
-    public void j_() {
+    public void onLoadMoreRequested() {
         // Advances before loading; after page 1 the request asks for page 2.
         page++;
         onChargeStarting();

@@ -190,7 +190,7 @@ public class FilterActivity extends BaseActivity implements RadioGroup.OnChecked
         super.onDestroy();
 
         // Runs on every exit path, even when nothing was selected.
-        EventBus.getDefault().d(conditionEvent);
+        EventBus.getDefault().post(conditionEvent);
     }
 
     /**

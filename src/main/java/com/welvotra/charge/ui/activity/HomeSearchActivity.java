@@ -17,8 +17,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
-import com.alibaba.android.arouter.d.a.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.welvotra.charge.R;
 import com.welvotra.charge.common.annotation.ValueAnnotation;
@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 @ValueAnnotation(R.layout.activity_home_search)
-@d(a = "/com/welvotra/HomeSearchActivity")
-public class HomeSearchActivity extends BaseActivity implements TextView.OnEditorActionListener, c_2.b_2, c_2.d, LoaderListener {
+@Route(path = "/com/welvotra/HomeSearchActivity")
+public class HomeSearchActivity extends BaseActivity implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, LoaderListener {
 
     @BindView(R.id.et_search) EditText etSearch;
     @BindView(R.id.iv_delete) ImageView ivDelete;
@@ -87,7 +87,7 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
     private void onChargeStarting() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new SearchAdapter(null);
-        searchAdapter.a(recyclerView);
+        searchAdapter.bindToRecyclerView(recyclerView);
         recyclerView.setAdapter(searchAdapter);
     }
 
@@ -110,8 +110,8 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
                 }
             }
         });
-        searchAdapter.a((c_2.d) this);
-        searchAdapter.a((c_2.b_2) this);
+        searchAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        searchAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         etSearch.setOnEditorActionListener(this);
     }
 
@@ -151,8 +151,8 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
                         hotItems = model.getHotAdapterFormatData();
                         // hot sites are cached, but only shown while no search is active
                         if (!searching) {
-                            searchAdapter.a(hotItems);
-                            searchAdapter.d(true);
+                            searchAdapter.setNewData(hotItems);
+                            searchAdapter.loadMoreEnd(true);
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
         // searchSites, right after the dialog is shown.
         progressDialog.dismiss();
         if (model == null || model.getLists() == null) {
-            searchAdapter.m();
+            searchAdapter.loadMoreEnd();
         } else {
             bindSearchResult(model);
             if (pageIndex == 1 && model.getLists().size() == 0) {
@@ -213,35 +213,35 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
-        searchAdapter.o();
+        searchAdapter.loadMoreFail();
         progressDialog.dismiss();
     }
 
     private void bindSearchResult(SearchBySiteName model) {
         // the first page replaces the list and enables paging, later pages are appended
         if (pageIndex == 1) {
-            searchAdapter.a(model.getSearchAdapterFormatData());
+            searchAdapter.setNewData(model.getSearchAdapterFormatData());
             // Paging is armed only with the first page, and showHotSites disarms it by passing
             // null.
-            searchAdapter.a(() -> loadNextPage(), recyclerView);
+            searchAdapter.setOnLoadMoreListener(() -> loadNextPage(), recyclerView);
         } else {
-            searchAdapter.a((Collection) model.getSearchAdapterFormatData());
+            searchAdapter.addData((Collection) model.getSearchAdapterFormatData());
         }
-        searchAdapter.n();
+        searchAdapter.loadMoreComplete();
         // An empty page ends loading the same way a null list does.
         if (model.getLists().size() == 0) {
-            searchAdapter.m();
+            searchAdapter.loadMoreEnd();
         }
     }
 
     private void showHotSites() {
         searching = false;
         // Detach load-more so scrolling the hot list never fetches search pages.
-        searchAdapter.a(null, recyclerView);
+        searchAdapter.setOnLoadMoreListener(null, recyclerView);
         // Hot items are fetched once and reused after that. They are refetched only if none are
         // cached.
         if (hotItems != null) {
-            searchAdapter.a(hotItems);
+            searchAdapter.setNewData(hotItems);
         } else {
             loadHotSites();
         }
@@ -269,8 +269,8 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        SearchMultiItem bean = (SearchMultiItem) adapter.q().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SearchMultiItem bean = (SearchMultiItem) adapter.getData().get(position);
         int itemViewType = adapter.getItemViewType(position);
         switch (itemViewType) {
             // Type 2 puts the site name in the box, moves the cursor to its end and searches it.
@@ -283,18 +283,18 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
                 searchSites();
                 break;
             case 3:
-                com.alibaba.android.arouter.e.a_2.a().a("/com/welvotra/StationDetailActivity")
-                        .a("siteId", String.valueOf(bean.getSite().getSiteId()))
-                        .a(R.anim.slide_in_right, R.anim.slide_out_right)
-                        .a(this);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/welvotra/StationDetailActivity")
+                        .withString("siteId", String.valueOf(bean.getSite().getSiteId()))
+                        .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
+                        .navigation(this);
         }
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_navigation:
-                SearchMultiItem multipleItem = (SearchMultiItem) adapter.q().get(position);
+                SearchMultiItem multipleItem = (SearchMultiItem) adapter.getData().get(position);
                 NavigationChooser.getInstance().showNavigationChooser(this, getSupportFragmentManager(),
                         multipleItem.getSite().getLatitude(), multipleItem.getSite().getLongitude(),
                         multipleItem.getSite().getLocation(), String.valueOf(multipleItem.getSite().getSiteId()),

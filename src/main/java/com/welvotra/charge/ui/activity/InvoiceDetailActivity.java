@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvotra.charge.R;
 import com.welvotra.charge.YdApplication;
 import com.welvotra.charge.common.annotation.ValueAnnotation;
@@ -35,11 +35,12 @@ import com.welvotra.charge.util.PreferencesManager;
  * resending it by email.
  */
 @ValueAnnotation(R.layout.activity_invoice_detail)
-@d(a = "/com/welvotra/InvoiceDetailActivity")
+@Route(path = "/com/welvotra/InvoiceDetailActivity")
 public class InvoiceDetailActivity extends BaseActivity implements LoaderListener {
 
     @BindView(R.id.tv_status_str) TextView tvStatusStr;
     @BindView(R.id.tv_request_time) TextView tvRequestTime;
+    @BindView(R.id.tv_receive) TextView tvReceive;
     @BindView(R.id.tv_invoice_title) TextView tvInvoiceTitle;
     @BindView(R.id.ll_tax_no_container) LinearLayout llTaxNoContainer;
     @BindView(R.id.tv_tax_no) TextView tvTaxNo;
@@ -112,16 +113,16 @@ public class InvoiceDetailActivity extends BaseActivity implements LoaderListene
                 // invoiceId is only set after the invoice has been bound, so a tap before loading
                 // completes shows a toast.
                 if (!TextUtils.isEmpty(invoiceId)) {
-                    com.alibaba.android.arouter.e.a_2.a().a("/com/welvotra/ReceiptBillsActivity").a("invoiceId", invoiceId)
-                            .a(R.anim.slide_in_right, R.anim.slide_out_right).a(this);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/welvotra/ReceiptBillsActivity").withString("invoiceId", invoiceId)
+                            .withTransition(R.anim.slide_in_right, R.anim.slide_out_right).navigation(this);
                 } else {
                     Toast.makeText(this, "暂无交易记录", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_send_trade:
                 if (!TextUtils.isEmpty(receiptId)) {
-                    com.alibaba.android.arouter.e.a_2.a().a("/com/welvotra/ReSendChargingSheetActivity").a("receiptId", receiptId)
-                            .a("email", email).a(R.anim.slide_in_right, R.anim.slide_out_right).a(this);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/welvotra/ReSendChargingSheetActivity").withString("receiptId", receiptId)
+                            .withString("email", email).withTransition(R.anim.slide_in_right, R.anim.slide_out_right).navigation(this);
                 } else {
                     Toast.makeText(this, "暂无开票记录", Toast.LENGTH_SHORT).show();
                 }

@@ -26,7 +26,7 @@ public class InvoiceExplainActivity extends BaseActivity{
     TextView tvContent;
 
     @Override protected void onTitleBarReady() {
-        MessageUtil.setTitle("开票说明");
+        titleBar.setTitle("开票说明");
     }
 
     @Override

@@ -37,7 +37,7 @@ implements
 
 
     @Override protected void onTitleBarReady() {
-        MessageUtil.setTitle("开票历史");
+        titleBar.setTitle("开票历史");
     }
 
     @Override

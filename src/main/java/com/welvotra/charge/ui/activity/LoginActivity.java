@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.utils.TextUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.welvotra.charge.R;
 import com.welvotra.charge.common.annotation.ValueAnnotation;
 import com.welvotra.charge.common.util.ActivityNavigator;
@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity {
                 // A null model leaves the logo and the stored config unchanged. A non-null model
                 // is assumed to carry configDetail.
                 if (model != null) {
-                    l.a(LoginActivity.this).a(model.configDetail.getLogoImg()).e().a(ivLoginLogo);
+                    Glide.with(LoginActivity.this).load(model.configDetail.getLogoImg()).crossFade().into(ivLoginLogo);
                     UserHelper.saveOperateConfig(model);
                 }
             }

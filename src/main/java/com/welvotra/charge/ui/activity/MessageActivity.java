@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvotra.charge.R;
 import com.welvotra.charge.common.annotation.ValueAnnotation;
@@ -76,7 +76,7 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.color18));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(null);
-        adapter.h(new MyEmptyView(this).setTip("暂无消息").setIcon(R.drawable.comment_empty));
+        adapter.setEmptyView(new MyEmptyView(this).setTip("暂无消息").setIcon(R.drawable.comment_empty));
         recyclerView.setAdapter(adapter);
     }
 
@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
         if (!isRefresh) {
             progressDialog = ProgressDialog.show(this, null, "正在获取消息数据...");
         }
-        adapter.e(false);
+        adapter.setEnableLoadMore(false);
         pageIndex = 1;
         if (listLoader == null) {
             listLoader = new MessageListLoader();
@@ -107,16 +107,16 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
             }
         });
         // This callback calls onChargeStarted, which requests the next page.
-        adapter.a(new c_2.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void j_() {
+            public void onLoadMoreRequested() {
                 onChargeStarted();
             }
         }, recyclerView);
-        adapter.a(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 adapter, View view, int position) {
-                MessageItem item = (MessageItem) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MessageItem item = (MessageItem) adapter.getData().get(position);
                 switch (adapter.getItemViewType(position)) {
                     // Only view type 2 reacts to clicks. Message type "0" opens
                     // /com/welvotra/OrdinaryMsgDetailsActivity with the message under
@@ -125,10 +125,10 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
                     case 2:
 
                         if ("0".equals(((MessageItem) item).getMessage().getType())) {
-                            com.alibaba.android.arouter.e.a_2.a().a("/com/welvotra/OrdinaryMsgDetailsActivity").
-                                    a("ordinaryMsgDetails", ((MessageItem) item).getMessage()).
-                                    a(R.anim.slide_in_right, R.anim.slide_out_right).
-                                    a(MessageActivity.this);
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/welvotra/OrdinaryMsgDetailsActivity").
+                                    withSerializable("ordinaryMsgDetails", ((MessageItem) item).getMessage()).
+                                    withTransition(R.anim.slide_in_right, R.anim.slide_out_right).
+                                    navigation(MessageActivity.this);
                         } else if ("3".equals(((MessageItem) item).getMessage().getType())) {
 
                             RecordPayConfirmActivity.start(MessageActivity.this, "" + ((MessageItem) item).getMessage().getLinkId(), 2);
@@ -149,9 +149,9 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
     public void onMessagesLoaded(int pageflag, ClientMessage model) {
         progressDialog.dismiss();
         swipeLayout.setRefreshing(false);
-        adapter.e(true);
+        adapter.setEnableLoadMore(true);
         if (model == null || model.getPage() == null || model.getPage().getResult() == null) {
-            adapter.m();
+            adapter.loadMoreEnd();
             return;
         }
         showMessages(model);
@@ -161,16 +161,16 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
         // Page 1 and later pages use different adapter calls. The toast appears only for a refresh
         // of page 1.
         if (pageIndex == 1) {
-            adapter.a(data.getPage().getAdapterFormatData());
+            adapter.setNewData(data.getPage().getAdapterFormatData());
             if (isRefreshing) {
                 Toast.makeText(this, "刷新成功!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            adapter.a((Collection<MessageItem>) data.getPage().getAdapterFormatData());
+            adapter.addData((Collection<MessageItem>) data.getPage().getAdapterFormatData());
         }
-        adapter.n();
+        adapter.loadMoreComplete();
         if (data.getPage().getResult().size() == 0) {
-            adapter.m();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -178,7 +178,7 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
     public void onLoadError(int pageflag, int errCode, String errMsg) {
         progressDialog.dismiss();
         swipeLayout.setRefreshing(false);
-        adapter.o();
+        adapter.loadMoreFail();
     }
 
     /**

@@ -79,7 +79,7 @@ public class MyBalanceActivity extends BaseActivity {
         super.onDestroy();
         // Matches the EventBus call in initViewsAndEvents on the same default bus, so this
         // activity is paired there and here.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MyBalanceActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
@@ -40,7 +40,7 @@ import java.util.Collection;
  */
 @ValueAnnotation(R.layout.activity_my_favor)
 @Route(path = "/com/welvotra/collection")
-public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2.f, LoaderListener {
+public class MyFavorActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, LoaderListener {
 
     /**
      * Request code for the station detail screen. Its result can trigger a reload of this list.
@@ -81,7 +81,7 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
         recyclerView.setHasFixedSize(true);
         adapter = new FavoriteAdapter();
         //默认空界面
-        adapter.h(new MyEmptyView(this).setTip("您还没有收藏站点"));
+        adapter.setEmptyView(new MyEmptyView(this).setTip("您还没有收藏站点"));
         recyclerView.setAdapter(adapter);
     }
 
@@ -97,15 +97,15 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
     }
 
     private void clearFixedOrientation() {
-        adapter.a((c_2.d) this);
-        adapter.a((c_2.b_2) this);
-        adapter.a(this, recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     private void requestLocation() {
         LocationHelper.locate(this, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocated(double latitude, double longitude, BDLocation location) {
+            public void onLocationReceived(double latitude, double longitude, BDLocation location) {
                 // The fix is stored so the reload after cancelling a favourite reuses these
                 // coordinates.
                 MyFavorActivity.this.location = location;
@@ -134,7 +134,7 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
         progressDialog.dismiss();
         // Returns before showCollectList, so pageNum and the shown rows are not touched here.
         if (collectList == null || collectList.getLists() == null) {
-            adapter.m();
+            adapter.loadMoreEnd();
             return;
         }
         //显示出来
@@ -144,31 +144,31 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
     @Override
     public void onLoadError(int pageFlag, int errCode, String errMsg) {
         progressDialog.dismiss();
-        adapter.o();
+        adapter.loadMoreFail();
     }
 
     private void showCollectList(CollectList collectList) {
         // Page 1 and later pages call different adapter overloads; the cast selects the Collection
         // one.
         if (pageNum == 1) {
-            adapter.a(collectList.getLists());
+            adapter.setNewData(collectList.getLists());
         } else {
-            adapter.a((Collection<? extends CollectList.ListsBean>) collectList.getLists());
+            adapter.addData((Collection<? extends CollectList.ListsBean>) collectList.getLists());
         }
-        adapter.n();
+        adapter.loadMoreComplete();
 
         // Checked after the rows are passed to the adapter.
         if (collectList.getLists().size() == 0) {
-            adapter.m();
+            adapter.loadMoreEnd();
         }
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_favorite:
                 // The bean is read from the adapter's data by position when the click happens.
-                final CollectList.ListsBean bean = (CollectList.ListsBean) adapter.q().get(position);
+                final CollectList.ListsBean bean = (CollectList.ListsBean) adapter.getData().get(position);
                 //取消收藏
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setMessage("确定要取消收藏该站点?");
@@ -212,7 +212,7 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                 break;
             case R.id.tv_navigation:
-                final CollectList.ListsBean bean2 = (CollectList.ListsBean) adapter.q().get(position);
+                final CollectList.ListsBean bean2 = (CollectList.ListsBean) adapter.getData().get(position);
                 //导航
                 NavigationChooser.getInstance().showNavigationChooser(this, getSupportFragmentManager(), bean2.getLatitude(), bean2.getLongitude(), bean2.getAddress(), String.valueOf(bean2.getStationId()), bean2.getCarrierName(), 1);
                 break;
@@ -220,7 +220,7 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
     }
 
     @Override
-    public void j_() {
+    public void onLoadMoreRequested() {
         loadNextPage();
     }
 
@@ -236,8 +236,8 @@ public class MyFavorActivity extends BaseActivity implements c_2.b_2, c_2.d, c_2
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        CollectList.ListsBean bean = (CollectList.ListsBean) adapter.q().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CollectList.ListsBean bean = (CollectList.ListsBean) adapter.getData().get(position);
         // Opened for a result so onActivityResult can react to a change in favourite status.
         ARouter.getInstance().build("/com/welvotra/StationDetailActivity")
                 .withString("siteId", String.valueOf(bean.getStationId()))

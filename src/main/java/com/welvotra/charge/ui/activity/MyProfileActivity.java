@@ -112,7 +112,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
 
     @Override
     protected void onTitleBarReady() {
-        titleView.setTitleText("设置");
+        titleBar.setTitleText("设置");
     }
 
     @Override

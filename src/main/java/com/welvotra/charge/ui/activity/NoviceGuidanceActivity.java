@@ -32,7 +32,7 @@ public class NoviceGuidanceActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        titleView.setTitleText("新手指引");
+        titleBar.setTitleText("新手指引");
     }
 
     @Override

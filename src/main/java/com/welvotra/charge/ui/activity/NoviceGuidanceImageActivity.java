@@ -23,7 +23,7 @@ public class NoviceGuidanceImageActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        titleView.setTitleText("新手指引");
+        titleBar.setTitleText("新手指引");
     }
 
     @Override

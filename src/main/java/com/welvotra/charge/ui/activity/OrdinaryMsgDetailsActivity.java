@@ -40,6 +40,6 @@ public class OrdinaryMsgDetailsActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        titleView.setTitleText("消息详情");
+        titleBar.setTitleText("消息详情");
     }
 }

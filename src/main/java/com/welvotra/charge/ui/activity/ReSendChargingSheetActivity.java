@@ -36,7 +36,7 @@ public class ReSendChargingSheetActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        titleView.setTitleText("重发电子充电交易单");
+        titleBar.setTitleText("重发电子充电交易单");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ReceiptBillsActivity extends BaseActivity implements LoaderListener
 
     @Override
     protected void onTitleBarReady() {
-        mTitleBar.setTitle("所含充电交易");
+        titleBar.setTitle("所含充电交易");
     }
 
     @Override

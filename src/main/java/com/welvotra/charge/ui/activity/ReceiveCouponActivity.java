@@ -34,7 +34,7 @@ public class ReceiveCouponActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n();
+            supportActionBar.hide();
         }
         // Swipe-back is switched off for this screen, and tapping rl_all closes it through
         // onViewClicked.
@@ -51,7 +51,7 @@ public class ReceiveCouponActivity extends BaseActivity {
         listView.setAdapter(adapter);
         // The "receive" extra may be missing or may carry no result; the list then keeps no data.
         if (exchangeModel != null && exchangeModel.result != null) {
-            adapter.setData(exchangeModel.result);
+            adapter.addItems(exchangeModel.result);
         }
         // Every coupon comes from the intent, so paging is turned off.
         listView.setLoadMoreEnabled(false);

@@ -110,7 +110,7 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        mTitleBar.setTitleRes(R.string.shouye_chongzhi);
+        titleBar.setTitleRes(R.string.shouye_chongzhi);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("账单详情");
+        titleBar.setTitle("账单详情");
     }
 
     @Override

@@ -104,7 +104,7 @@ public class SelectCarBrandActivity extends BaseActivity {
                 // before a successful load the adapter is empty and no item can be clicked.
                 selectedBrand = brandList.get(position);
                 ARouter.getInstance().build("/com/welvotra/SelectCarModelActivity")
-                        .a("carModel", selectedBrand)
+                        .withSerializable("carModel", selectedBrand)
                         .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                         .navigation(SelectCarBrandActivity.this);
             }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvotra.charge.R;
 import com.welvotra.charge.common.annotation.ValueAnnotation;
@@ -21,7 +21,7 @@ import com.welvotra.charge.ui.base.BaseActivity;
 import com.welvotra.charge.ui.navigation.ActivityStackManager;
 import com.welvotra.charge.ui.view.CarModelItemDecoration;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that lists the models of one car brand and, after a confirmation, adds the chosen model.
@@ -68,16 +68,16 @@ public class SelectCarModelActivity extends BaseActivity {
         rvCardModel.addItemDecoration(new CarModelItemDecoration());
         carAdapter = new CarModelAdapter2(R.layout.item_select_card_model);
         rvCardModel.setAdapter(carAdapter);
-        carAdapter.a(selectedBrand.carmodels);
+        carAdapter.setNewData(selectedBrand.carmodels);
     }
 
     private void onChargeStarted() {
 
-        carAdapter.a(new c_2.d() {
+        carAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                CarBrandListModel.CarModel model = (CarBrandListModel.CarModel) adapter.q().get(position);
+                CarBrandListModel.CarModel model = (CarBrandListModel.CarModel) adapter.getData().get(position);
                 // Confirm before adding so that one stray tap does not add a model.
                 AlertDialog.Builder builder = new AlertDialog.Builder(SelectCarModelActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setMessage("确定添加" + model.modelName + "?");
@@ -87,7 +87,7 @@ public class SelectCarModelActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Closing both this screen and SelectCarBrandActivity returns the user
                         // past the whole brand-and-model picker.
-                        c.a().d(new AddCarEvent(selectedBrand.name,model.modelName));
+                        EventBus.getDefault().post(new AddCarEvent(selectedBrand.name,model.modelName));
                         ActivityStackManager.getInstance().finishActivity(SelectCarModelActivity.this);
                         ActivityStackManager.getInstance().finishActivityByClass(SelectCarBrandActivity.class);
                     }
@@ -104,7 +104,7 @@ public class SelectCarModelActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("选择车型型号");
+        titleBar.setTitle("选择车型型号");
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.welvotra.charge.listener.SoftKeyBoardHelper;
 import com.welvotra.charge.ui.base.BaseActivity;
 import com.welvotra.charge.util.SoftKeyboardHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing the user's nickname.
@@ -41,7 +41,7 @@ public class SetUserNameActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("设置昵称");
+        titleBar.setTitle("设置昵称");
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SetUserNameActivity extends BaseActivity {
             }
         });
         SoftKeyboardHelper.attach(this);
-        SoftKeyBoardHelper.setListener(this, new SoftKeyBoardHelper.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardHelper.attach(this, new SoftKeyBoardHelper.OnSoftKeyBoardChangeListener() {
             @Override
             public void onKeyboardShown(int keyboardHeightInPx) {
                 // This constructor copies only width and height, not earlier rules. Each branch
@@ -132,7 +132,7 @@ public class SetUserNameActivity extends BaseActivity {
                 User resultModel = UserCache.getInstance().getUser();
                 resultModel.userInfo.nickname = etName.getText().toString().trim();
                 UserCache.getInstance().setUser(resultModel);
-                c.a().d(new UpdateUserInfoEvent());
+                EventBus.getDefault().post(new UpdateUserInfoEvent());
                 finish();
             }
 

@@ -32,7 +32,7 @@ public class SiteNoticeActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        MessageUtil.setTitle("站内公告");
+        titleBar.setTitle("站内公告");
     }
 
     @Override

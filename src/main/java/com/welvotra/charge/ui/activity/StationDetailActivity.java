@@ -286,8 +286,8 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
             case "2": // 空闲
                 PileDetailDialogFragment dialogFragment1 = PileDetailDialogFragment.builder()
                         .setTitle("温馨提示")
-                        .setCode("枪编码：" + pileBean.getePileCode())
-                        .setContent("当前枪状态为空闲，请您先将充电枪插在您的车辆上")
+                        .setMsg("枪编码：" + pileBean.getePileCode())
+                        .setMsg2("当前枪状态为空闲，请您先将充电枪插在您的车辆上")
                         .setLeftText("已插枪")
                         .setRightText("再看看")
                         .build();
@@ -336,8 +336,8 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
             case "12":
                 PileDetailDialogFragment dialogFragment2 = PileDetailDialogFragment.builder()
                         .setTitle("温馨提示")
-                        .setCode("枪编码：" + pileBean.getePileCode())
-                        .setContent("枪状态：" + pileBean.getStateFormat())
+                        .setMsg("枪编码：" + pileBean.getePileCode())
+                        .setMsg2("枪状态：" + pileBean.getStateFormat())
                         .setLeftText("开启充电")
                         .setRightText("再看看")
                         .build();
@@ -353,8 +353,8 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
             default:
                 PileDetailDialogFragment dialogFragment3 = PileDetailDialogFragment.builder()
                         .setTitle("温馨提示")
-                        .setCode("枪编码：" + pileBean.getePileCode())
-                        .setContent("当前枪状态为" + pileBean.getStateFormat() + "，请您使用其他充电枪口")
+                        .setMsg("枪编码：" + pileBean.getePileCode())
+                        .setMsg2("当前枪状态为" + pileBean.getStateFormat() + "，请您使用其他充电枪口")
                         .setLeftText("好的")
                         .build();
                 dialogFragment3.showDialog(getFragmentManager());
@@ -603,11 +603,11 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
                     ImagePreview.getInstance()
                             .setContext(this)
                             .setImageList(siteDetails.getStationImg())
-                            .f(false)
-                            .d(true)
-                            .e(true)
-                            .a(false)
-                            .y();
+                            .setEnableClickClose(false)
+                            .setEnableDragClose(true)
+                            .setEnableUpDragClose(true)
+                            .setShowDownButton(false)
+                            .start();
                 }
                 break;
         }

@@ -155,7 +155,7 @@ public class WebViewVoucherActivity extends BaseWebActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        agentWeb.j().a("winControl", new WebViewVoucherActivity.JsBridge(agentWeb, WebViewVoucherActivity.this));
+        agentWeb.getJsInterfaceHolder().addJavaObject("winControl", new WebViewVoucherActivity.JsBridge(agentWeb, WebViewVoucherActivity.this));
         WebViewClient mWebViewClient = new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -172,7 +172,7 @@ public class WebViewVoucherActivity extends BaseWebActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
         };
-        agentWeb.f().d().setWebViewClient(mWebViewClient);
+        agentWeb.getWebCreator().getWebView().setWebViewClient(mWebViewClient);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ApplyInvoiceAdapter extends BaseAdapter {
                         if(operateConfig != null){
                             ARouter.getInstance().build("/com/welvotra/InvoiceExplainActivity")
                                     .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
-                                    .a("explain",operateConfig.getInvoiceRemark())
+                                    .withString("explain",operateConfig.getInvoiceRemark())
                                     .navigation(context);
                         }
                     }

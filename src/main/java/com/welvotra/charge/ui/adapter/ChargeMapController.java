@@ -333,7 +333,7 @@ public class ChargeMapController implements ClusterManager.ClusterClickListener<
      * Location is stopped before the map view is destroyed so no further fix is pushed to it.
      */
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             locationClient.stop();
         }

@@ -99,7 +99,7 @@ public class ChargingCarListAdapter extends BaseAdapter {
             // The car is read from the list at click time. If the list changed after binding,
             // position refers to the current contents.
             selectedCar = carList.get(position);
-            EventBus.getDefault().d(new CarListEvent(selectedCar.getId(), selectedCar.getLicenseNumber()));
+            EventBus.getDefault().post(new CarListEvent(selectedCar.getId(), selectedCar.getLicenseNumber()));
             activity.finish();
         }
     }

@@ -1,8 +1,8 @@
 package com.welvotra.charge.ui.adapter;
 
-import com.a.a.a.a.c.d;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvotra.charge.R;
 import com.welvotra.charge.data.network.model.CityListModelContent;
 import com.welvotra.charge.data.network.model.CityListModelHeader;
@@ -13,16 +13,16 @@ import java.util.List;
  * Sectioned city list. selectedPosition is compared with the holder's layout position, which
  * counts header rows as well as city rows.
  */
-public class CityListAdapter extends d_2 {
+public class CityListAdapter extends BaseSectionQuickAdapter {
     private int selectedPosition;
 
     @Override
-    protected void a(e_2 helper, d item) {
+    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
         convertHead(helper, (CityListModelHeader) item);
     }
 
     @Override
-    protected void a(e_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // Content rows are also cast to CityListModelHeader. The city itself is carried in its t
         // field.
         convert(helper, (CityListModelHeader) item);
@@ -46,17 +46,17 @@ public class CityListAdapter extends d_2 {
         super(layoutResId, sectionHeadResId, data);
     }
 
-    protected void convertHead(e_2 helper, CityListModelHeader item) {
-        helper.a(R.id.header, item.header);
+    protected void convertHead(BaseViewHolder helper, CityListModelHeader item) {
+        helper.setText(R.id.header, item.header);
     }
 
-    protected void convert(e_2 helper, CityListModelHeader item) {
+    protected void convert(BaseViewHolder helper, CityListModelHeader item) {
         CityListModelContent city = item.t;
-        helper.a(R.id.tv_cityName, city.getName());
+        helper.setText(R.id.tv_cityName, city.getName());
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.d(R.id.tv_cityName, R.drawable.shape_city_select_selected);
+            helper.setBackgroundRes(R.id.tv_cityName, R.drawable.shape_city_select_selected);
         } else {
-            helper.d(R.id.tv_cityName, R.drawable.shape_city_select_normal);
+            helper.setBackgroundRes(R.id.tv_cityName, R.drawable.shape_city_select_normal);
         }
     }
 

@@ -3,8 +3,8 @@ package com.welvotra.charge.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvotra.charge.R;
 import com.welvotra.charge.data.network.model.CollectList;
 import com.welvotra.charge.ui.view.widget.taglayout.AutoFlowLayout;
@@ -14,15 +14,15 @@ import com.zcsy.lib.util.NumberUtil;
 /**
  * Favourite sites list, one site per row with tags, charger counts, price and distance.
  */
-public class FavoriteAdapter extends c_2<CollectList.ListsBean, e_2> {
+public class FavoriteAdapter extends BaseQuickAdapter<CollectList.ListsBean, BaseViewHolder> {
 
     public FavoriteAdapter() {
         super(R.layout.item_my_favorite);
     }
 
     @Override
-    protected void a(final e_2 helper, final CollectList.ListsBean item) {
-        final AutoFlowLayout flowLayout = helper.e(R.id.afl_cotent);
+    protected void convert(final BaseViewHolder helper, final CollectList.ListsBean item) {
+        final AutoFlowLayout flowLayout = helper.getView(R.id.afl_cotent);
         // Old tag views are cleared first because the row may be recycled from another site.
         flowLayout.clearViews();
         // A null or empty tag list hides the tag cloud.
@@ -32,7 +32,7 @@ public class FavoriteAdapter extends c_2<CollectList.ListsBean, e_2> {
 
                 @Override
                 public View getView(int position) {
-                    View v = FavoriteAdapter.this.r.inflate(R.layout.item_tag, null);
+                    View v = FavoriteAdapter.this.mLayoutInflater.inflate(R.layout.item_tag, null);
                     TextView tvAttrTag = v.findViewById(R.id.tv_tag);
                     // Indexes the same tag list handed to TagAdapter, read through the captured
                     // item.
@@ -43,38 +43,38 @@ public class FavoriteAdapter extends c_2<CollectList.ListsBean, e_2> {
         } else {
             flowLayout.setVisibility(View.GONE);
         }
-        helper.b(R.id.iv_favorite);
-        helper.b(R.id.tv_navigation);
-        helper.a(R.id.tv_site_name, item.getTitle());
+        helper.addOnClickListener(R.id.iv_favorite);
+        helper.addOnClickListener(R.id.tv_navigation);
+        helper.setText(R.id.tv_site_name, item.getTitle());
         boolean isOpenTime = item.getIsOpenTime();
         if (isOpenTime){
-            helper.a(R.id.tv_state, item.getState());
+            helper.setText(R.id.tv_state, item.getState());
         }else {
-            helper.a(R.id.tv_state, "非营业时间");
+            helper.setText(R.id.tv_state, "非营业时间");
         }
         // Free counts come from the nested free state. Total counts come from the item itself.
-        helper.a(R.id.tv_free_quick_num, String.valueOf(item.getFreeState().getFreeQuickNum()));
-        helper.a(R.id.tv_quick_num, String.valueOf(item.getFastNum()));
-        helper.a(R.id.tv_free_slow_num, String.valueOf(item.getFreeState().getFreeSlowNum()));
-        helper.a(R.id.tv_slow_num, String.valueOf(item.getSlowNum()));
-        helper.a(R.id.tv_open_time, item.getOpenTime());
+        helper.setText(R.id.tv_free_quick_num, String.valueOf(item.getFreeState().getFreeQuickNum()));
+        helper.setText(R.id.tv_quick_num, String.valueOf(item.getFastNum()));
+        helper.setText(R.id.tv_free_slow_num, String.valueOf(item.getFreeState().getFreeSlowNum()));
+        helper.setText(R.id.tv_slow_num, String.valueOf(item.getSlowNum()));
+        helper.setText(R.id.tv_open_time, item.getOpenTime());
         // Current price is shown as given, without the two-decimal rounding used in search rows.
-        helper.a(R.id.tv_currentPrice, item.getCurrentPrice());
+        helper.setText(R.id.tv_currentPrice, item.getCurrentPrice());
         // A null or empty next-period price hides the line. Its text is still set below.
         if (item.getNextPeriodPrice() == null||item.getNextPeriodPrice().isEmpty()){
-            helper.a(R.id.tv_nextPeriod,false);
+            helper.setGone(R.id.tv_nextPeriod,false);
         }else {
-            helper.a(R.id.tv_nextPeriod,true);
+            helper.setGone(R.id.tv_nextPeriod,true);
         }
-        helper.a(R.id.tv_nextPeriod,"下一时段："+item.getNextPeriodPrice()+"元/度 ("+item.getNextPeriod()+")");
+        helper.setText(R.id.tv_nextPeriod,"下一时段："+item.getNextPeriodPrice()+"元/度 ("+item.getNextPeriod()+")");
         // Divides the distance string by 1000, e.g. "800" gives 0.8 before rounding. Non-numeric
         // text throws NumberFormatException.
         double distance = Double.parseDouble(item.getDistance()) / 1000;
-        helper.a(R.id.tv_distance, String.valueOf(NumberUtil.roundDistance(distance)));
+        helper.setText(R.id.tv_distance, String.valueOf(NumberUtil.roundDistance(distance)));
     }
 
     @Override
-    protected e_2 a(View view) {
-        return super.a(view);
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return super.createBaseViewHolder(view);
     }
 }

@@ -1,11 +1,11 @@
 package com.welvotra.charge.ui.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvotra.charge.R;
 import com.welvotra.charge.data.network.model.FeedbackListBean;
 
-public class FeedbackAdapter extends c_2<FeedbackListBean.PageBean.ResultBean, e_2> {
+public class FeedbackAdapter extends BaseQuickAdapter<FeedbackListBean.PageBean.ResultBean, BaseViewHolder> {
 
 
     public FeedbackAdapter() {
@@ -13,11 +13,11 @@ public class FeedbackAdapter extends c_2<FeedbackListBean.PageBean.ResultBean, e
     }
 
     @Override
-    protected void a(e_2 helper, FeedbackListBean.PageBean.ResultBean item) {
-        helper.a(R.id.tv_feedback_content, item.getContent());
+    protected void convert(BaseViewHolder helper, FeedbackListBean.PageBean.ResultBean item) {
+        helper.setText(R.id.tv_feedback_content, item.getContent());
         // Status 0 shows the awaiting-reply label. Any other value shows the replied label.
-        helper.a(R.id.tv_state, item.getStatus()==0?"待回复":"已回复");
-        helper.a(R.id.tv_submit_time, "提交时间："+item.getCreateTimeStr());
+        helper.setText(R.id.tv_state, item.getStatus()==0?"待回复":"已回复");
+        helper.setText(R.id.tv_submit_time, "提交时间："+item.getCreateTimeStr());
     }
 
 }

@@ -3,8 +3,8 @@ package com.welvotra.charge.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.welvotra.charge.R;
 
@@ -12,7 +12,7 @@ import com.welvotra.charge.R;
  * 适配器
  */
 
-public class FeedbackDetailPicAdapter extends c_2<String, e_2> {
+public class FeedbackDetailPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private Context context;
 
     public FeedbackDetailPicAdapter(Context context) {
@@ -24,9 +24,9 @@ public class FeedbackDetailPicAdapter extends c_2<String, e_2> {
      * Each item is a string that Glide loads as an image, using the context given at construction.
      */
     @Override
-    protected void a(e_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         Glide.with(context)
                 .load(item)
-                .into((ImageView)helper.e(R.id.iv_pic));
+                .into((ImageView)helper.getView(R.id.iv_pic));
     }
 }

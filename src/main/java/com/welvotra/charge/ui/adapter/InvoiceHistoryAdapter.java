@@ -109,7 +109,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter implements View.OnClickLi
                 // This is the tag set in getView, the receipt of the pressed row.
                 ReceiptHistoryList.ListsBean listsBean = (ReceiptHistoryList.ListsBean) v.getTag();
                 ARouter.getInstance().build("/com/welvotra/InvoiceDetailActivity")
-                        .a("receiptId", listsBean.getId())
+                        .withString("receiptId", listsBean.getId())
                         .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                         .navigation(context);
                 break;

@@ -6,7 +6,7 @@ import com.welvotra.charge.data.network.model.ClientMessage;
  * Wraps one message together with its row type. The type has no setter, so it stays as
  * constructed.
  */
-public class MessageItem implements com.a.a.a.a.c.c {
+public class MessageItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     public final static int TYPE_SIMPLE = 1;
 
@@ -22,7 +22,7 @@ public class MessageItem implements com.a.a.a.a.c.c {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return itemType;
     }
 

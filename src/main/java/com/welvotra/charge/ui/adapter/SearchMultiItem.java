@@ -6,7 +6,7 @@ import com.welvotra.charge.data.network.model.SearchBySiteName;
  * One search list row. The type fixed at construction selects the layout and whether content or
  * site is read.
  */
-public class SearchMultiItem implements com.a.a.a.a.c.c {
+public class SearchMultiItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     /**
      * Header rows carry content. Body and search rows carry a site.
@@ -54,7 +54,7 @@ public class SearchMultiItem implements com.a.a.a.a.c.c {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return itemType;
     }
 }

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import com.welvotra.charge.R;
 import com.welvotra.charge.listener.StringCallback;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.ab;
-import com.just.agentweb.p;
+import com.just.agentweb.IWebLayout;
+import com.just.agentweb.DefaultWebClient;
 
 /**
  * Builds agentWeb after BaseActivity has bound the views. Subclasses supply the parent view and
@@ -76,20 +76,20 @@ public abstract class BaseWebActivity extends BaseActivity {
         super.initViewsAndEvents(savedInstanceState);
         // getWebParent() is called after super, so views bound by ButterKnife are available and
         // must be non-null.
-        agentWeb = AgentWeb.a(this)
-                .a(getWebParent(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(getWebParent(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
-                .a(onChargeStarting(), 2)
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(getWebLayoutHeight(), -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(p.b_2.ASK)
-                .c().b().a().a(getUrl());
+                .useDefaultIndicator(onChargeStarting(), 2)
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setMainFrameErrorView(getWebLayoutHeight(), -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl().createAgentWeb().ready().go(getUrl());
 
         // Wide viewport plus overview mode: the viewport meta tag is honoured and pages are zoomed
         // out to fit the width.
-        WebSettings webSettings = agentWeb.f().d().getSettings();
+        WebSettings webSettings = agentWeb.getWebCreator().getWebView().getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
     }
@@ -98,20 +98,20 @@ public abstract class BaseWebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The key goes to agentWeb first. super gets it only when agentWeb is null or does not
         // consume it.
-        return agentWeb != null && agentWeb.a(keyCode, event) || super.onKeyDown(keyCode, event);
+        return agentWeb != null && agentWeb.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onResume() {
         // The null check covers the case where initViewsAndEvents never reached the builder. The
         // call runs before super.
-        if (agentWeb != null) agentWeb.b().a();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        if (agentWeb != null) agentWeb.b().b();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (agentWeb != null) agentWeb.b().c();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
 
     @Nullable
-    protected ab onChargeFinished() {
+    protected IWebLayout onChargeFinished() {
         return null;
     }
 

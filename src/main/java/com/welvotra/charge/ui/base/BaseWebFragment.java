@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.welvotra.charge.R;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.p;
+import com.just.agentweb.DefaultWebClient;
 
 public abstract class BaseWebFragment extends BaseFragment {
     /**
@@ -57,18 +57,18 @@ public abstract class BaseWebFragment extends BaseFragment {
         super.initViews(savedInstanceState);
         // Built after super.initViews has bound the views. getWebParent() must return a non-null
         // view that is in place by then.
-        agentWeb = AgentWeb.a(this)
-                .a(getWebParent(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(getWebParent(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
-                .a(getProgressColor())
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(getWebLayoutHeight(), -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(p.b_2.ASK)
-                .c().b().a().a(getUrl());
+                .useDefaultIndicator(getProgressColor())
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setMainFrameErrorView(getWebLayoutHeight(), -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl().createAgentWeb().ready().go(getUrl());
         // Wide viewport plus overview mode fit the page to the width.
-        WebSettings webSettings = agentWeb.f().d().getSettings();
+        WebSettings webSettings = agentWeb.getWebCreator().getWebView().getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
     }
@@ -77,13 +77,13 @@ public abstract class BaseWebFragment extends BaseFragment {
     public void onResume() {
         // agentWeb is null until initViews has run. Its calls run before super in each lifecycle
         // step.
-        if (agentWeb != null) agentWeb.b().a();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        if (agentWeb != null) agentWeb.b().b();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseWebFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (agentWeb != null) agentWeb.b().c();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 

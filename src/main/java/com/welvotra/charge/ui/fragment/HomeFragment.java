@@ -137,13 +137,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
         //发送广告数据事件
-        EventBus.getDefault().f(new StationDetailBannerEvent(stationDetailBanner));
+        EventBus.getDefault().postSticky(new StationDetailBannerEvent(stationDetailBanner));
 
     }
 

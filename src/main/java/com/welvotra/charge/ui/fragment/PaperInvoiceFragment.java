@@ -145,7 +145,7 @@ public class PaperInvoiceFragment extends BaseFragment implements RadioGroup.OnC
         etInvoiceContent.setText(operateConfig == null ? "" : operateConfig.configDetail.getInvoiceContent());
 
         // 监听软件盘状态
-        SoftKeyBoardHelper.setListener(getActivity(), this);
+        SoftKeyBoardHelper.attach(getActivity(), this);
     }
 
     private void bindListeners() {

@@ -35,4 +35,8 @@ public interface FragmentHost {
      * 按键事件*
      */
     boolean onKeyEvent(int keyCode, KeyEvent event);
+
+    /** Called when an already-added plugin is shown again. */
+    default void startCharging() {
+    }
 }

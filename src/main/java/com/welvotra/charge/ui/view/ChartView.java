@@ -232,7 +232,7 @@ public class ChartView extends View {
             // Values map to 0.9 of the chart height, with the last y value as the top. Example:
             // chartBottom 400, value 50, last y 100 gives 400 - 360*50/100 = 220. Series values
             // are looked up by x label.
-            seriesY = chartBottom - (0.9f * chartBottom * lines.get(selectedLineIndex).getValues().get(xValues.get(selectIndex - 1))) / yValues.get(yValues.size() - 1);
+            seriesY = chartBottom - (0.9f * chartBottom * lines.get(selectedLineIndex).getValueMap().get(xValues.get(selectIndex - 1))) / yValues.get(yValues.size() - 1);
         }
         //绘制白色小圆点
         for (int i = 0; i < lines.size(); i++) {
@@ -277,7 +277,7 @@ public class ChartView extends View {
         float radius = dpToPx(3);
         for (int i = 0; i < xValues.size(); i++) {
             float pointX = originX + pointSpacing * i;
-            float pointY = chartBottom - (0.9f * chartBottom * lines.get(l).getValues().get(xValues.get(i))) / yValues.get(yValues.size() - 1);
+            float pointY = chartBottom - (0.9f * chartBottom * lines.get(l).getValueMap().get(xValues.get(i))) / yValues.get(yValues.size() - 1);
             // The selected index gets a full-height guide line instead of a dot.
             if (i == (selectIndex - 1)) {
                 pointPaint.setStyle(Paint.Style.FILL);
@@ -306,11 +306,11 @@ public class ChartView extends View {
         pointPaint.setColor(lineColor);
         Path path = new Path();
         float pointX = originX + pointSpacing * 0;
-        float pointY = chartBottom - (chartBottom * 0.9f * lines.get(l).getValues().get(xValues.get(0)) / yValues.get(yValues.size() - 1));
+        float pointY = chartBottom - (chartBottom * 0.9f * lines.get(l).getValueMap().get(xValues.get(0)) / yValues.get(yValues.size() - 1));
         path.moveTo(pointX, pointY);
         for (int i = 1; i < xValues.size(); i++) {
             pointX = originX + pointSpacing * i;
-            pointY = chartBottom - (chartBottom * 0.9f * lines.get(l).getValues().get(xValues.get(i)) / yValues.get(yValues.size() - 1));
+            pointY = chartBottom - (chartBottom * 0.9f * lines.get(l).getValueMap().get(xValues.get(i)) / yValues.get(yValues.size() - 1));
             path.lineTo(pointX, pointY);
         }
         canvas.drawPath(path, pointPaint);
@@ -358,7 +358,7 @@ public class ChartView extends View {
             pointPaint.setColor(lines.get(i).getColor() == 0 ? lineColor : lines.get(i).getColor());
             canvas.drawCircle(tooltipRect.left + dpToPx(10), tooltipRect.top + fontHeight / 2 + fontHeight * (i + 1), dpToPx(5), pointPaint);
             // A null name drops the "name：" prefix entirely.
-            canvas.drawText((lines.get(i).getName() == null ? "" : lines.get(i).getName() + "：") + lines.get(i).getValues().get(xValues.get(selectIndex - 1)), tooltipRect.centerX() - tooltipRect.width() / 2 + dpToPx(20), px + fontHeight * (i + 1), tooltipTextPaint);
+            canvas.drawText((lines.get(i).getFloatTitle() == null ? "" : lines.get(i).getFloatTitle() + "：") + lines.get(i).getValueMap().get(xValues.get(selectIndex - 1)), tooltipRect.centerX() - tooltipRect.width() / 2 + dpToPx(20), px + fontHeight * (i + 1), tooltipTextPaint);
         }
     }
 
@@ -488,7 +488,7 @@ public class ChartView extends View {
         for (int i = 0; i < lines.size(); i++) {
             for (int j = 0; j < xValues.size(); j++) {
                 float pointX = originX + pointSpacing * j;
-                float pointY = chartBottom - (0.9f * chartBottom * lines.get(i).getValues().get(xValues.get(j))) / yValues.get(yValues.size() - 1);
+                float pointY = chartBottom - (0.9f * chartBottom * lines.get(i).getValueMap().get(xValues.get(j))) / yValues.get(yValues.size() - 1);
                 if ((x >= (pointX - detection)) && (x <= (pointX + detection))
                         && (y >= (pointY - detection)) && (y <= (pointY + detection))) {
                     // Tapping the already selected index does nothing, even on a different series.

@@ -1,8 +1,8 @@
 package com.welvotra.charge.ui.view;
 
 import android.content.Context;
-import android.support.annotation.k;
-import android.support.annotation.p;
+import android.support.annotation.ColorInt;
+import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +48,7 @@ public class MyEmptyView extends LinearLayout {
         return this;
     }
 
-    public MyEmptyView setIcon(@p int res) {
+    public MyEmptyView setIcon(@DrawableRes int res) {
         icon.setImageResource(res);
         return this;
     }
@@ -56,7 +56,7 @@ public class MyEmptyView extends LinearLayout {
     /**
      * res goes straight to setBackgroundColor, which takes a colour int.
      */
-    public MyEmptyView setBackgroundColorRes(@k int res) {
+    public MyEmptyView setBackgroundColorRes(@ColorInt int res) {
         root.setBackgroundColor(res);
         return this;
     }

@@ -122,12 +122,12 @@ public class AvailableCouponDialogFragment extends DialogFragment {
     dialogWindow.setLayout((int) (dm.widthPixels), (int) (dm.heightPixels * 0.7));
     dialogWindow.setAttributes(lp);
 
-    tabLayout.a(new TabLayout.c() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.f tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         // Value 0 shows the usable list with the not-use button; value 1 shows the unusable list
         // and hides the button.
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
           case 0:
             canUseListView.setVisibility(View.VISIBLE);
             noUseListView.setVisibility(View.GONE);
@@ -142,12 +142,12 @@ public class AvailableCouponDialogFragment extends DialogFragment {
       }
 
       @Override
-      public void b(TabLayout.f tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void c(TabLayout.f tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
@@ -167,7 +167,7 @@ public class AvailableCouponDialogFragment extends DialogFragment {
         AvailableCouponModel.CouponBean.CanUseCouponBean couponBean= couponModel.getCoupon().getCanUseCoupon().get(position);
         // Posts the chosen coupon with used set to true, along with its name, id, discount, type,
         // use type and share flag, then closes.
-        EventBus.getDefault().d(new CouponEvent(true,couponBean.getCouponName(),couponBean.getId(),couponBean.getDiscounts(),couponBean.getCouponType(),couponBean.getCouponUseType(),couponBean.getIsShare()));
+        EventBus.getDefault().post(new CouponEvent(true,couponBean.getCouponName(),couponBean.getId(),couponBean.getDiscounts(),couponBean.getCouponType(),couponBean.getCouponUseType(),couponBean.getIsShare()));
         dismiss();
       }
     });
@@ -177,7 +177,7 @@ public class AvailableCouponDialogFragment extends DialogFragment {
         // The no-coupon choice is an event with used set to false and no coupon fields.
         CouponEvent event = new CouponEvent();
         event.setUsed(false);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
         dismiss();
       }
     });

@@ -118,12 +118,12 @@ public class AvailableVoucherDialogFragment extends DialogFragment {
     dialogWindow.setLayout((int) (dm.widthPixels), (int) (dm.heightPixels * 0.7));
     dialogWindow.setAttributes(lp);
 
-    tabLayout.a(new TabLayout.c() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.f tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         // Value 0 shows the usable list with the button; value 1 shows the unusable list and hides
         // it.
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
           case 0:
             canUseListView.setVisibility(View.VISIBLE);
             noUseListView.setVisibility(View.GONE);
@@ -138,12 +138,12 @@ public class AvailableVoucherDialogFragment extends DialogFragment {
       }
 
       @Override
-      public void b(TabLayout.f tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void c(TabLayout.f tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
@@ -168,7 +168,7 @@ public class AvailableVoucherDialogFragment extends DialogFragment {
       @Override
       public void onClick(View v) {
         // Sends the adapter's current selection and closes.
-        EventBus.getDefault().d(new VoucherEvent(canUseAdapter.getSelectedPositions()));
+        EventBus.getDefault().post(new VoucherEvent(canUseAdapter.getSelectedPositions()));
         dismiss();
       }
     });

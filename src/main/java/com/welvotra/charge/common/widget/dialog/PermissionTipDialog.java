@@ -148,7 +148,7 @@ public class PermissionTipDialog extends DialogFragment {
                         deniedCallback.onDenied();
                         return;
                     }
-                    cc.shinichi.library.b.b.e.b_2.a().a(context, message);
+                    cc.shinichi.library.tool.utility.ui.ToastUtil.getInstance()._short(context, message);
                 })
                 .start();
     }

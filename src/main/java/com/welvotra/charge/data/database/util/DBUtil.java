@@ -7,6 +7,7 @@ import com.welvotra.charge.data.database.DBHelper;
 import com.welvotra.charge.data.database.model.DBCache;
 import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
+import com.zcsy.sdk.util.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.welvotra.charge.data.network.model;
 
-import com.a.a.a.a.c.d;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class CityListModelHeader extends d<CityListModelContent>{
+public class CityListModelHeader extends SectionEntity<CityListModelContent>{
 
 
     /**

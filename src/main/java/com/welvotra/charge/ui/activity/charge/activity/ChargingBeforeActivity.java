@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.welvotra.charge.R;
-import com.welvotra.charge.common.annotation.ContentLayout;
+import com.welvotra.charge.common.annotation.ValueAnnotation;
 import com.welvotra.charge.common.widget.dialog.StartChargeDialogFragment;
 import com.welvotra.charge.data.cache.OperateConfigCache;
 import com.welvotra.charge.data.cache.UserCache;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Screen shown before charging starts. It loads the pile's charge rule and the balance, then
  * starts the pile and polls until the start is confirmed.
  */
-@ContentLayout(layoutId = R.layout.activity_charging_before)
+@ValueAnnotation(R.layout.activity_charging_before)
 public class ChargingBeforeActivity extends BaseActivity implements ChargeListener {
 
     @BindView(R.id.rl_charge)
@@ -161,7 +161,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
             if (model.status == 2) {
                 Log.e("zhangsan", "确认启动成功");
                 startChargeDialog.dismiss();
-                EventBus.a().d(new ChargingStartSuccessEvent());
+                EventBus.getDefault().post(new ChargingStartSuccessEvent());
                 ChargingProcessListActivity.launch(ChargingBeforeActivity.this);
 
                 // Finished after launching the progress list, so back does not return to this
@@ -191,7 +191,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
     @Override
@@ -203,7 +203,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         startChargeDialog = StartChargeDialogFragment.newInstance(true);
 
         applyUserPermissions();
@@ -300,7 +300,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
             return;
         }
         String authJson = configDetailBean.getAuthJson();
-        int isChargeQuota = JSON.b(authJson).n("isChargeQuota");
+        int isChargeQuota = JSON.parseObject(authJson).getIntValue("isChargeQuota");
         corpCustomId = userInfo.corpCustomId;
         clientUserType = userInfo.clientUserType;
         allowCorpAccounts = userInfo.allowCorpAccounts;

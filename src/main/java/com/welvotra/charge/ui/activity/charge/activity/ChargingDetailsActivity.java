@@ -194,7 +194,7 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
                 // The dialog is dismissed before finish() so it does not outlive this activity.
                 chargeDialog.dismiss();
                 RecordPayConfirmActivity.start(ChargingDetailsActivity.this, data.getChargingInfo().getSid(), 1);
-                EventBus.getDefault().d(new ChargingEndEvent());
+                EventBus.getDefault().post(new ChargingEndEvent());
                 finish();
             }
         };
