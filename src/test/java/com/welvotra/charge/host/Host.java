@@ -93,6 +93,24 @@ public class Host {
         return top();
     }
 
+    /**
+     * Starts the app as a new user does: agrees to the privacy tip, passes the guide and logs in with
+     * a password on the login screen. Returns the screen that follows.
+     */
+    public Activity login(String phone, String password) {
+        launch();
+        advance(1500);
+        tap("tv_agree");
+        swipe("banner1");
+        swipe("banner1");
+        tap("tv_guide_enter");
+        tap("tv_login_type");
+        type("edt_phone_number", phone);
+        type("edt_psw", password);
+        tap("btn_login_phone");
+        return top();
+    }
+
     /** Ends every activity, then starts the launcher again in the same process. */
     public Activity restart() {
         for (Entry e : stack) {
