@@ -471,4 +471,15 @@ public class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Lets time pass until the top screen is of that class, for at most 30 s of the app's time, and
+     * returns the top screen.
+     */
+    public Activity await(Class<? extends Activity> screen) {
+        for (int i = 0; i < 30 && (top() == null || top().getClass() != screen); i++) {
+            settle();
+        }
+        return top();
+    }
 }

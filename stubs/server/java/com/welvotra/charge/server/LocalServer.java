@@ -114,6 +114,13 @@ public final class LocalServer {
         }
     }
 
+    /** Ends every session of that phone, as a password reset on another phone does (test helper). */
+    public void endSessions(String mobile) {
+        synchronized (store) {
+            store.dropTokens(store.byMobile(mobile), "");
+        }
+    }
+
     void on(String path, Handler h) {
         boolean pub = path.startsWith("/common/") || path.startsWith("/carr/") || path.startsWith("/ad/");
         routes.put(path, new Route(!pub, h));

@@ -17,6 +17,7 @@ import com.welvotra.charge.YdApplication;
 import com.welvotra.charge.common.constant.Constants;
 import com.welvotra.charge.data.cache.UserCache;
 import com.welvotra.charge.data.database.dao.CacheDao;
+import com.welvotra.charge.data.helper.UserHelper;
 import com.welvotra.charge.data.network.base.BaseProtocol;
 import com.welvotra.charge.data.network.base.HttpClient;
 import com.welvotra.charge.data.network.loader.LoaderAction;
@@ -53,8 +54,8 @@ public abstract class HttpLoader<T> implements LoaderAction<T> {
 
     private static final int RET_SUCCESS = 0;
     /**
-     * The server's RET_TOKEN_EXPIRED. The session is left as it is; MainActivity gets
-     * ACTION_TOKEN_EXPIRED and opens the login screen.
+     * The server's RET_TOKEN_EXPIRED. The login flag is cleared and MainActivity gets
+     * ACTION_TOKEN_EXPIRED, which opens the login screen.
      */
     private static final int RET_TOKEN_EXPIRED = -100;
     /**
@@ -282,6 +283,12 @@ public abstract class HttpLoader<T> implements LoaderAction<T> {
      * MainActivity.onNewIntent handles the action by opening the login screen.
      */
     private static void sendTokenExpired() {
+        // Only the first expired reply of a session does this: each further one would open Main and
+        // the login screen once more.
+        if (!UserHelper.getLoginStatus()) {
+            return;
+        }
+        UserHelper.saveLoginStatus(false);
         Context context = YdApplication.getApp();
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction(Constants.ACTION_TOKEN_EXPIRED_KEY);

@@ -339,7 +339,7 @@ public class RestorationPswActivity extends BaseActivity {
                 return;
             }
             if (!StringUtils.equals(psw1, psw2)) {
-                showToast(getString(R.string.hint_input_pswok));
+                showToast(getString(R.string.hint_input_pswok2));
                 return;
             }
             if (TextUtils.isEmpty(psw1) || !ValidateUtils.isValidPassword(psw1)) {
