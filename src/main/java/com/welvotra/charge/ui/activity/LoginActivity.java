@@ -417,9 +417,10 @@ public class LoginActivity extends BaseActivity {
 
             public void showLoginLogo(int pageflag, OperateConfigModel model) {
                 // A null model leaves the logo and the stored config unchanged. A non-null model
-                // is assumed to carry configDetail.
+                // is assumed to carry configDetail. The reply may come after this screen is gone,
+                // when Glide refuses the activity, so the load goes through the application.
                 if (model != null) {
-                    Glide.with(LoginActivity.this).load(model.configDetail.getLogoImg()).crossFade().into(ivLoginLogo);
+                    Glide.with(getApplicationContext()).load(model.configDetail.getLogoImg()).crossFade().into(ivLoginLogo);
                     UserHelper.saveOperateConfig(model);
                 }
             }

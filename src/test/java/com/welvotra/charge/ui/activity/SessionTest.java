@@ -21,6 +21,7 @@ public class SessionTest {
         Host host = new Host();
         host.login("13800000000", "abc123");
         host.await(MainActivity.class);
+        host.settle();
         String token = UserCache.getInstance().getToken();
 
         // a new process holds nothing in memory until YdApplication loads the stored user
@@ -30,9 +31,7 @@ public class SessionTest {
         cache.cookie = "";
         assertTrue(cache.loadCookie());
         host.restart();
-        host.advance(1500);
-        host.settle();
-        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals(MainActivity.class, host.await(MainActivity.class).getClass());
         assertEquals(token, cache.getToken());
 
         host.server().endSessions("13800000000");
