@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -33,6 +34,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -305,8 +307,8 @@ public class Host {
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         for (View root : roots()) {
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = id == 0 ? null : shown(root, id);
+            if (v != null) {
                 return v;
             }
         }
@@ -354,6 +356,8 @@ public class Host {
                 throw new AssertionError("no item " + position + " in " + idName);
             }
             holder.itemView.performClick();
+        } else if (list instanceof TabLayout) {
+            ((View) ((TabLayout) list).getTabAt(position).view).performClick();
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.setSelection(position);
@@ -470,5 +474,40 @@ public class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The first shown view with that id, past hidden ones (a hidden fragment may hold the same ids). */
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets time pass until the condition holds (a slow reply may need more than one step), at most a minute. */
+    public void until(BooleanSupplier condition) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    /** Whether a view with that id is on screen. */
+    public boolean shows(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        for (View root : roots()) {
+            if (id != 0 && shown(root, id) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -108,7 +108,7 @@ public class PaperInvoiceFragment extends BaseFragment implements RadioGroup.OnC
     //订单id
     private List<String> billIds;
     /**
-     * Shown in onDone and dismissed in onInvoiceSubmitted.
+     * Shown in onDone and dismissed when the request ends.
      */
     private ProgressDialog progressDialog;
 
@@ -327,9 +327,9 @@ public class PaperInvoiceFragment extends BaseFragment implements RadioGroup.OnC
         String provinceCode = activity.provinceCode;
         String cityCode = activity.cityCode;
         String areaCode = activity.areaCode;
-        // Converts yuan to whole cents and truncates, for example "25.5" gives 2550. totalPrice
+        // Converts yuan to whole cents, rounding away float error: "19.95" gives 1995. totalPrice
         // must parse as a number.
-        int money = (int) (Double.parseDouble(totalPrice) * 100);
+        int money = (int) Math.round(Double.parseDouble(totalPrice) * 100);
         MakeInvoiceParams params = new MakeInvoiceParams();
         params.setInvoiceMoney(String.valueOf(money));
         params.setBillIds(stringBuffer.toString());
@@ -373,6 +373,7 @@ public class PaperInvoiceFragment extends BaseFragment implements RadioGroup.OnC
 
     @Override
     public void onLoadError(int pageFlag, int errCode, String errMsg) {
+        progressDialog.dismiss();
         // Shows the server's message as is.
         Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
     }
