@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.welvotra.charge.data.network.base.HttpClient;
 import com.welvotra.charge.server.LocalServer;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -134,14 +136,24 @@ public class Host {
     public void advance(long millis) {
         for (long t = 0; t < millis; t += 50) {
             pump();
+            awaitNetwork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        pump();
+    }
+
+    /** Waits (in real time, at most 10 s) while the app's HTTP requests are in flight. */
+    private void awaitNetwork() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
+        long end = System.nanoTime() + 10_000_000_000L;
+        do {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        pump();
+            pump();
+        } while (pool.getActiveCount() > 0 && System.nanoTime() < end);
     }
 
     private void pump() {
@@ -236,24 +248,20 @@ public class Host {
         return r != null && app.getPackageName().equals(r.activityInfo.packageName) ? r.activityInfo : null;
     }
 
+    /** As on a device: the finishing screen pauses, the one below comes back, then the first one ends. */
     private boolean reapFinished() {
-        boolean changed = false;
+        List<Entry> finished = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (!e.activity.isFinishing() && !e.activity.isDestroyed()) {
                 continue;
             }
-            changed = true;
             if (e.resumed) {
                 e.controller.pause();
-            }
-            if (!e.stopped) {
-                e.controller.stop();
-            }
-            if (!e.activity.isDestroyed()) {
-                e.controller.destroy();
+                e.resumed = false;
             }
             stack.remove(i);
+            finished.add(e);
             for (Entry c : stack) {
                 if (c.activity == e.caller && e.requestCode >= 0) {
                     ShadowActivity s = shadowOf(e.activity);
@@ -262,6 +270,7 @@ public class Host {
             }
         }
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        boolean changed = !finished.isEmpty();
         if (top != null && !top.resumed) {
             if (top.stopped) {
                 top.controller.restart();
@@ -277,6 +286,14 @@ public class Host {
             top.controller.resume();
             top.resumed = true;
             changed = true;
+        }
+        for (Entry e : finished) {
+            if (!e.stopped) {
+                e.controller.stop();
+            }
+            if (!e.activity.isDestroyed()) {
+                e.controller.destroy();
+            }
         }
         return changed;
     }
