@@ -10,9 +10,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -28,6 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvotra.charge.server.LocalServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -54,6 +58,7 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
+    private Object[] outsideRequest;
     private Activity anyActivity;
     private int toastsSeen;
 
@@ -173,6 +178,7 @@ public class Host {
         ActivityInfo info = resolve(intent);
         if (info == null) {
             outside.add(intent.toString());
+            outsideRequest = new Object[]{caller, requestCode, intent};
             return;
         }
         int flags = intent.getFlags();
@@ -304,6 +310,10 @@ public class Host {
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            // a dialog's own buttons: button1 (positive), button2 (negative)
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
         for (View root : roots()) {
             View v = id == 0 ? null : root.findViewById(id);
             if (v != null && v.isShown()) {
@@ -354,6 +364,9 @@ public class Host {
                 throw new AssertionError("no item " + position + " in " + idName);
             }
             holder.itemView.performClick();
+        } else if (!(list instanceof AdapterView)) {
+            // a plain row of items, such as the bottom bar
+            ((ViewGroup) list).getChildAt(position).performClick();
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.setSelection(position);
@@ -427,7 +440,7 @@ public class Host {
         if (!v.isShown()) {
             return;
         }
-        String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f
+        String id = v.getId() > 0 && (v.getId() >>> 24 == 0x7f || v.getId() >>> 24 == 0x01)
                 ? v.getResources().getResourceEntryName(v.getId()) : null;
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
@@ -470,5 +483,42 @@ public class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Answers the app's latest request to an app outside it as a gallery or camera app would, with
+     * the image file: a pick gets a Uri whose content is the file's, a capture the file's bitmap.
+     */
+    public void pick(File image) throws IOException {
+        Intent request = (Intent) outsideRequest[2];
+        Uri uri = Uri.fromFile(image.getAbsoluteFile());
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new FileInputStream(image));
+        Intent data = MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())
+                ? new Intent().putExtra("data", BitmapFactory.decodeFile(image.getPath()))
+                : new Intent().setData(uri);
+        ReflectionHelpers.callInstanceMethod(Activity.class, (Activity) outsideRequest[0], "onActivityResult",
+                ClassParameter.from(int.class, outsideRequest[1]),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, data));
+        outsideRequest = null;
+        settle();
+    }
+
+    /** Long-presses item N of a list. */
+    public void longTapItem(String idName, int position) {
+        RecyclerView rv = (RecyclerView) find(idName);
+        rv.scrollToPosition(position);
+        settle();
+        rv.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        settle();
+    }
+
+    /** Answers the app's latest permission request as a user who allows it. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        settle();
     }
 }
