@@ -16,7 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: runs the app from its launcher with the local backend on 127.0.0.1 and drives
  * it with the steps in the file named by -Dsteps (one a line; # starts a comment):
  * tap ID, tapitem LIST_ID POSITION, swipe PAGER_ID, type ID TEXT, typesms ID PHONE (types the code
- * last sent to PHONE), back, wait MS, route PATH, start ACTIVITY, restart, shot FILE.png.
+ * last sent to PHONE), back, wait MS, route PATH, start ACTIVITY, restart, shot FILE.png,
+ * taptext TEXT (a view with no id), enter ID (the keyboard's action key in a field),
+ * allow / deny (the permissions asked for), tapmarker MAP_ID N (a marker of a map).
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +39,11 @@ public class StartApp {
             }
             switch (w[0]) {
                 case "tap": host.tap(w[1]); break;
+                case "taptext": host.tapText(line.trim().substring(8)); break;
                 case "tapitem": host.tapItem(w[1], Integer.parseInt(w[2])); break;
                 case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                case "tapmarker": host.tapMarker(w[1], Integer.parseInt(w[2])); break;
+                case "enter": host.enter(w[1]); break;
                 case "typesms": host.type(w[1], host.server().lastSmsCode(w[2])); break;
                 case "swipe": host.swipe(w[1]); break;
                 case "back": host.back(); break;
@@ -47,6 +52,8 @@ public class StartApp {
                 case "start": host.start(w[1]); break;
                 case "restart": host.restart(); break;
                 case "shot": host.shot(new File(w[1])); break;
+                case "allow": host.allow(); break;
+                case "deny": host.deny(); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             System.out.println("== " + line.trim() + "\n" + host.describe());

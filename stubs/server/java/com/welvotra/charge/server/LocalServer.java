@@ -114,6 +114,22 @@ public final class LocalServer {
         }
     }
 
+    /** Starts a charge of that user at that gun, as one started from another phone (test helper). */
+    public void startCharge(String mobile, int gun) {
+        synchronized (store) {
+            ChargeApi.start(store, store.byMobile(mobile), store.guns.get(gun), null, 0, store.now());
+        }
+    }
+
+    /** Leaves that user an unpaid bill of a 10 kWh charge just ended at that gun (test helper). */
+    public void addUnpaidBill(String mobile, int gun) {
+        synchronized (store) {
+            Store.Session x = ChargeApi.start(store, store.byMobile(mobile), store.guns.get(gun), null, 0, store.now());
+            x.energy = 10;
+            ChargeApi.finish(store, x, "用户主动停止", store.now());
+        }
+    }
+
     void on(String path, Handler h) {
         boolean pub = path.startsWith("/common/") || path.startsWith("/carr/") || path.startsWith("/ad/");
         routes.put(path, new Route(!pub, h));

@@ -457,15 +457,13 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
                 } else {
                     showSiteDetails(model);
                     // The share action on the title bar is only wired once details have loaded.
-                    // The mini-program path wraps the id literally, so station 12 gives
-                    // "pages/stationDetail/stationDetail?id=${12}".
                     titleBar.setRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Log.e("1111111", "onClick: ");
                             UMMin umMin = new UMMin("https://www.baidu.com");
                             umMin.setTitle(model.getStationName());
-                            umMin.setPath("pages/stationDetail/stationDetail?id=${" + model.getStationId() + "}");
+                            umMin.setPath("pages/stationDetail/stationDetail?id=" + model.getStationId());
                             umMin.setUserName("YOUR_MINI_PROGRAM_ID");
                             ShareHelper.shareMiniProgram(StationDetailActivity.this, umMin);
                         }
