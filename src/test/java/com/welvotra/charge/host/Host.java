@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.welvotra.charge.data.network.base.HttpClient;
 import com.welvotra.charge.server.LocalServer;
 
 import java.io.File;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -537,6 +539,19 @@ public class Host {
     public void tapMarker(String idName, int index) {
         BaiduMap map = ((MapView) find(idName)).getMap();
         map.performMarkerClick(map.getMarkers().get(index));
+        settle();
+    }
+
+    /**
+     * Lets time pass until no request to the backend is in flight and the answers have arrived, for
+     * up to 20 s of real time (a slow machine).
+     */
+    public void idle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            advance(100);
+        } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
         settle();
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  * tap ID, tapitem LIST_ID POSITION, swipe PAGER_ID, type ID TEXT, typesms ID PHONE (types the code
  * last sent to PHONE), back, wait MS, route PATH, start ACTIVITY, restart, shot FILE.png,
  * taptext TEXT (a view with no id), enter ID (the keyboard's action key in a field),
- * allow / deny (the permissions asked for), tapmarker MAP_ID N (a marker of a map).
+ * allow / deny (the permissions asked for), tapmarker MAP_ID N (a marker of a map), idle (waits
+ * for the backend's answers).
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class StartApp {
                 case "taptext": host.tapText(line.trim().substring(8)); break;
                 case "tapitem": host.tapItem(w[1], Integer.parseInt(w[2])); break;
                 case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                case "idle": host.idle(); break;
                 case "tapmarker": host.tapMarker(w[1], Integer.parseInt(w[2])); break;
                 case "enter": host.enter(w[1]); break;
                 case "typesms": host.type(w[1], host.server().lastSmsCode(w[2])); break;
