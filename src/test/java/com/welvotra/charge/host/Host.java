@@ -512,19 +512,30 @@ public class Host {
 
     /** The user allows the permissions that the top activity asked for last. */
     public void allow() {
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        settle();
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
     }
 
     /** The user denies the permissions that the top activity asked for last. */
     public void deny() {
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+    }
+
+    /**
+     * Hands the answer back as the system's permission screen does, which also ends the request:
+     * until then, Android refuses the activity's next request at once.
+     */
+    private void answerPermissions(int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, top(), "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, data));
         settle();
     }
 

@@ -75,6 +75,7 @@ public class StationDetailTest {
         host.back();
 
         // station 101 is a favourite of this user
+        assertTrue(((CheckBox) host.find("cb_favorite")).isChecked());
         host.tap("ll_favorite");
         host.idle();
         assertTrue(ShadowToast.showedToast("取消收藏成功"));
