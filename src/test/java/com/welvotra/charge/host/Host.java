@@ -24,11 +24,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.welvotra.charge.data.network.base.HttpClient;
 import com.welvotra.charge.server.LocalServer;
 
@@ -38,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -534,6 +538,38 @@ public class Host {
         return null;
     }
 
+    /** Taps the shown view with this text, or its nearest clickable parent (views with no id). */
+    public void tapText(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no '" + text + "' on screen\n" + describe());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Lets time pass until the condition holds (a slow reply may need more than one step), at most a minute. */
     public void until(BooleanSupplier condition) {
         for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
@@ -580,12 +616,59 @@ public class Host {
         settle();
     }
 
-    /** Answers the app's latest permission request as a user who allows it. */
+    /** The user allows the permissions that the top activity asked for last. */
     public void allow() {
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** The user denies the permissions that the top activity asked for last. */
+    public void deny() {
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+    }
+
+    /**
+     * Hands the answer back as the system's permission screen does, which also ends the request:
+     * until then, Android refuses the activity's next request at once.
+     */
+    private void answerPermissions(int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, top(), "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, data));
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in the field. */
+    public void enter(String idName) {
+        TextView field = (TextView) find(idName);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Taps a marker (N-th from the bottom) of the Baidu map view with that id. */
+    public void tapMarker(String idName, int index) {
+        BaiduMap map = ((MapView) find(idName)).getMap();
+        map.performMarkerClick(map.getMarkers().get(index));
+        settle();
+    }
+
+    /**
+     * Lets time pass until no request to the backend is in flight and the answers have arrived, for
+     * up to 20 s of real time (a slow machine).
+     */
+    public void idle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            advance(100);
+        } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
         settle();
     }
 }
