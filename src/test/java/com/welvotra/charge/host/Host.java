@@ -25,11 +25,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.welvotra.charge.data.cache.UserCache;
 import com.welvotra.charge.server.LocalServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -469,6 +473,14 @@ public class Host {
         file.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Calls the local backend with the logged-in user's token, as the app does; returns the reply's JSON. */
+    public String api(String path, String query) throws IOException {
+        URL url = new URL(server.baseUrl() + path + "?token=" + UserCache.getInstance().getToken() + "&" + query);
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

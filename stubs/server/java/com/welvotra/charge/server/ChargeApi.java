@@ -317,8 +317,8 @@ final class ChargeApi {
         Pile p = o.gun.pile;
         Station st = p.st;
         return m("id", o.id, "orderState", o.state, "orderStateStr", o.state == 1 ? "待支付" : "已支付", "siteName", st.name,
-                "pileNo", String.valueOf(p.id), "pileCode", String.valueOf(p.id), "interName", o.gun.no + "号枪",
-                "interType", p.type, "province", st.province, "city", st.province, "district", st.district, "address", st.address,
+                "pileNo", String.valueOf(p.id), "pileCode", String.valueOf(p.id), "interName", o.gun.no + "号",
+                "interType", p.type, "province", st.province, "city", st.province, "district", st.district, "address", st.address.replaceFirst("^" + st.province + st.district, ""),
                 "brandName", o.brand, "modelName", o.model, "licenseNumber", o.plate, "chargeBeginTime", Store.fmt(o.begin),
                 "chargeEndTime", Store.fmt(o.end), "orderTime", Store.fmt(o.end), "totalCharge", Store.kwh(o.energy),
                 "totalTime", Store.dur(o.seconds), "chargeMoney", o.chargeMoney, "serviceMoney", o.serviceMoney, "totalMoney", o.total,

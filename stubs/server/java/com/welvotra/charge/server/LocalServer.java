@@ -105,6 +105,13 @@ public final class LocalServer {
         }
     }
 
+    /** Sets the user's balance in fen, e.g. below a bill to see it refused (test helper). */
+    public void setBalance(String mobile, int fen) {
+        synchronized (store) {
+            for (Store.User u : store.users.values()) if (u.mobile.equals(mobile)) u.balance = fen;
+        }
+    }
+
     /** The order number of the user's latest prepay payment, or null (test helper). */
     public String lastPrepayOrderNo(String mobile) {
         synchronized (store) {

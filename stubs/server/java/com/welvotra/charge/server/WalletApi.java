@@ -484,8 +484,9 @@ final class WalletApi {
     }
 
     static String discountsStr(Coupon c) {
-        if (c.cash || c.type == 1) return Store.yuan(c.cash ? c.money : c.discounts).replaceAll("\\.00$", "") + "元";
-        return (c.discounts % 10 == 0 ? String.valueOf(c.discounts / 10) : String.valueOf(c.discounts / 10.0)) + "折";
+        // The app adds the unit: "¥" before an amount, "折" after a discount.
+        if (c.cash || c.type == 1) return Store.yuan(c.cash ? c.money : c.discounts).replaceAll("\\.00$", "");
+        return c.discounts % 10 == 0 ? String.valueOf(c.discounts / 10) : String.valueOf(c.discounts / 10.0);
     }
 
     static String useStr(Coupon c) {
