@@ -44,6 +44,8 @@ public class ChargeRecordActivityTest {
 
         host.tapItem("lv_useVoucher", 0);
         assertEquals("待支付", text(host, "tv_pay_status"));
+        assertEquals("1号枪/快充", text(host, "tv_gun_info"));
+        assertEquals("北京市北京市东城区东单北大街1号", text(host, "tv_address"));
         // 服务费8折券 does not go with vouchers: they are dropped, and 20 % of the service fee is taken off.
         host.tap("ll_youhuiquan");
         host.tapItem("lv_useVoucher", 1);
