@@ -214,8 +214,8 @@ public class RechargeActivity extends BaseActivity {
                         tvPay4.setBackground(getResources().getDrawable(R.drawable.bg_common_btn5));
                     }
                 } else {
-                    // Clearing the field highlights the first preset again and sets payAmount to
-                    // its raw value.
+                    // Clearing the field highlights the first preset again and makes it the
+                    // amount, in fen.
                     tvPay1.setTextColor(getResources().getColor(R.color.color18));
                     tvPay1.setBackground(getResources().getDrawable(R.drawable.bg_common_btn4));
                     tvPay2.setTextColor(getResources().getColor(R.color.color7));
@@ -224,7 +224,7 @@ public class RechargeActivity extends BaseActivity {
                     tvPay3.setBackground(getResources().getDrawable(R.drawable.bg_common_btn5));
                     tvPay4.setTextColor(getResources().getColor(R.color.color7));
                     tvPay4.setBackground(getResources().getDrawable(R.drawable.bg_common_btn5));
-                    payAmount = Long.parseLong(rechargePanels[0]);
+                    payAmount = Long.parseLong(rechargePanels[0]) * 100;
                 }
             }
         });

@@ -46,18 +46,19 @@ public class MyBalanceActivityTest {
         assertEquals(RechargeActivity.class, host.top().getClass());
         assertEquals(20000, balance(host));
         // Paid: the screen closes, and the server credits the balance once it hears of the payment.
+        // An emptied field pays the first preset, 50 yuan.
         PayTask.setNextResultForTest("9000");
-        host.type("et_1", "30");
+        host.type("et_1", "");
         host.tap("btn_recharge");
         assertEquals(MyBalanceActivity.class, host.top().getClass());
         host.server().markPaid(host.server().lastPrepayOrderNo("13800000000"));
         host.back();
         host.tap("ll_balance");
-        assertEquals("230.00", text(host, "tv_zhanghuyue"));
+        assertEquals("250.00", text(host, "tv_zhanghuyue"));
 
         host.tap("tv_mingxi");
         assertEquals("充值", text(host, "tv_status"));
-        assertEquals("+30.00", text(host, "tv_money"));
+        assertEquals("+50.00", text(host, "tv_money"));
         host.back();
 
         host.tap("tv_coupon");
