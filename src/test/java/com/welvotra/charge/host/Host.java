@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.welvotra.charge.data.cache.UserCache;
 import com.welvotra.charge.data.network.base.HttpClient;
 import com.welvotra.charge.server.LocalServer;
 
@@ -39,6 +40,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -670,5 +674,13 @@ public class Host {
             advance(100);
         } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
         settle();
+    }
+
+    /** Calls the local backend with the logged-in user's token, as the app does; returns the reply's JSON. */
+    public String api(String path, String query) throws IOException {
+        URL url = new URL(server.baseUrl() + path + "?token=" + UserCache.getInstance().getToken() + "&" + query);
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
