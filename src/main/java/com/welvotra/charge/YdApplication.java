@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.SDKInitializer;
+import com.welvotra.charge.jpush.JPushHelper;
 import com.welvotra.charge.listener.ActivityLifecycleAdapter;
 import com.welvotra.charge.data.cache.UserCache;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -156,6 +157,7 @@ public class YdApplication extends Application {
      */
     private void initAppServices() {
         AppServices.init(app);
+        JPushHelper.initPush(app, AppConfig.DEBUG);
     }
 
     private void initUmeng() {

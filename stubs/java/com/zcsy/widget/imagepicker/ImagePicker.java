@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import com.zcsy.widget.imagepicker.cropper.CropImage;
@@ -118,8 +119,11 @@ public class ImagePicker {
      * Copies the picked content into a cache file that keeps the image type's extension.
      */
     private File copyToCache(Context context, Uri uri) throws IOException {
-        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-        File file = newCacheFile(context, extension != null ? extension : "jpg");
+        String type = context.getContentResolver().getType(uri);
+        // A file Uri has no type: its name's extension is kept instead.
+        String extension = type != null ? MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
+                : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        File file = newCacheFile(context, TextUtils.isEmpty(extension) ? "jpg" : extension);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new IOException("Cannot read " + uri);

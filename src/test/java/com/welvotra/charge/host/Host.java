@@ -12,6 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.NotificationMessage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvotra.charge.server.LocalServer;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -56,6 +62,9 @@ public class Host {
     private final List<String> outside = new ArrayList<>();
     private Activity anyActivity;
     private int toastsSeen;
+    private Activity outsideCaller;
+    private int outsideRequest;
+    private NotificationMessage notification;
 
     public Host() {
         if (server != null) {
@@ -67,6 +76,8 @@ public class Host {
             throw new IllegalStateException(e);
         }
         System.setProperty("app.api.base", server.baseUrl());
+        // the device's storage has 1 GB free
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 18, 1 << 18);
     }
 
     public LocalServer server() {
@@ -173,6 +184,8 @@ public class Host {
         ActivityInfo info = resolve(intent);
         if (info == null) {
             outside.add(intent.toString());
+            outsideCaller = caller;
+            outsideRequest = requestCode;
             return;
         }
         int flags = intent.getFlags();
@@ -470,5 +483,71 @@ public class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Taps the shown view with this text, or its nearest clickable parent (views with no id). */
+    public void tapText(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no '" + text + "' on screen\n" + describe());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user allows the permissions that the top activity asked for last. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /** The picker the app opened last outside itself (the device's gallery) hands back this file. */
+    public void pick(File file) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, outsideCaller, "onActivityResult",
+                ClassParameter.from(int.class, outsideRequest),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(file))));
+        advance(3000);
+    }
+
+    /** The push service delivers a notification with this title and extras JSON to the app. */
+    public void push(String title, String extras) {
+        notification = new NotificationMessage();
+        notification.notificationTitle = title;
+        notification.notificationContent = title;
+        notification.notificationExtras = extras;
+        JPushInterface.deliverNotification(app, notification);
+        settle();
+    }
+
+    /** The user taps the notification pushed last. */
+    public void openPush() {
+        JPushInterface.openNotification(app, notification);
+        settle();
     }
 }

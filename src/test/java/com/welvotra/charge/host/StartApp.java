@@ -15,8 +15,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs the app from its launcher with the local backend on 127.0.0.1 and drives
  * it with the steps in the file named by -Dsteps (one a line; # starts a comment):
- * tap ID, tapitem LIST_ID POSITION, swipe PAGER_ID, type ID TEXT, typesms ID PHONE (types the code
- * last sent to PHONE), back, wait MS, route PATH, start ACTIVITY, restart, shot FILE.png.
+ * tap ID, taptext TEXT (a view with no id), tapitem LIST_ID POSITION, swipe PAGER_ID, type ID TEXT,
+ * typesms ID PHONE (types the code last sent to PHONE), allow (the permissions asked for),
+ * pick FILE (in the gallery the app opened), publish CODE [force] (the server offers that version),
+ * push TITLE [EXTRAS_JSON] (a notification arrives), openpush (the user opens it), back, wait MS,
+ * route PATH, start ACTIVITY, restart, shot FILE.png.
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,12 @@ public class StartApp {
             }
             switch (w[0]) {
                 case "tap": host.tap(w[1]); break;
+                case "taptext": host.tapText(line.trim().substring(8)); break;
+                case "allow": host.allow(); break;
+                case "pick": host.pick(new File(w[1])); break;
+                case "publish": host.server().publishVersion(Integer.parseInt(w[1]), w.length > 2 && w[2].equals("force")); break;
+                case "push": host.push(w[1], w.length > 2 ? w[2] : null); break;
+                case "openpush": host.openPush(); break;
                 case "tapitem": host.tapItem(w[1], Integer.parseInt(w[2])); break;
                 case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "typesms": host.type(w[1], host.server().lastSmsCode(w[2])); break;

@@ -114,6 +114,13 @@ public final class LocalServer {
         }
     }
 
+    /** Publishes a newer app version (test hook): checkUpdate offers it from now on. */
+    public void publishVersion(int versionCode, boolean force) {
+        synchronized (store) {
+            ((ObjectNode) store.seed.get("version")).put("versionCode", versionCode).put("isForceUpdate", force ? 1 : 0);
+        }
+    }
+
     void on(String path, Handler h) {
         boolean pub = path.startsWith("/common/") || path.startsWith("/carr/") || path.startsWith("/ad/");
         routes.put(path, new Route(!pub, h));

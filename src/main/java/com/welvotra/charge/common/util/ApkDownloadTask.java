@@ -131,6 +131,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
     protected void onDownloaded(String apkFullPathName) {
         super.onPostExecute(apkFullPathName);
+        progressDialog.dismiss();
 
         if (apkFullPathName != null) {
             // 下载成功

@@ -2,6 +2,8 @@ package com.welvotra.charge.data.network.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * 反馈详情 with the reply.
  */
@@ -14,7 +16,7 @@ public class FeedbackDetailBean extends BaseData {
         return clientFeedback;
     }
 
-    public static class ClientFeedbackBean {
+    public static class ClientFeedbackBean implements Serializable {
         @SerializedName("content")
         private String content;
         @SerializedName("createTimeStr")
