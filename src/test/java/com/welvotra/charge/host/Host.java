@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -28,6 +29,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.NotificationMessage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
@@ -55,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -73,6 +78,7 @@ public class Host {
     private Object[] outsideRequest;
     private Activity anyActivity;
     private int toastsSeen;
+    private NotificationMessage notification;
 
     public Host() {
         if (server != null) {
@@ -84,6 +90,8 @@ public class Host {
             throw new IllegalStateException(e);
         }
         System.setProperty("app.api.base", server.baseUrl());
+        // the device's storage has 1 GB free
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 18, 1 << 18);
     }
 
     public LocalServer server() {
@@ -682,5 +690,21 @@ public class Host {
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The push service delivers a notification with this title and extras JSON to the app. */
+    public void push(String title, String extras) {
+        notification = new NotificationMessage();
+        notification.notificationTitle = title;
+        notification.notificationContent = title;
+        notification.notificationExtras = extras;
+        JPushInterface.deliverNotification(app, notification);
+        settle();
+    }
+
+    /** The user taps the notification pushed last. */
+    public void openPush() {
+        JPushInterface.openNotification(app, notification);
+        settle();
     }
 }

@@ -15,12 +15,13 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs the app from its launcher with the local backend on 127.0.0.1 and drives
  * it with the steps in the file named by -Dsteps (one a line; # starts a comment):
- * tap ID, tapitem LIST_ID POSITION, longtapitem LIST_ID POSITION, swipe PAGER_ID, type ID TEXT,
- * typesms ID PHONE (types the code last sent to PHONE), back, wait MS, route PATH, start ACTIVITY,
- * restart, shot FILE.png, pick IMAGE (answers the gallery or camera the app opened with the image),
- * taptext TEXT (a view with no id), enter ID (the keyboard's action key in a field),
- * allow / deny (the permissions asked for), tapmarker MAP_ID N (a marker of a map), idle (waits
- * for the backend's answers).
+ * tap ID, taptext TEXT (a view with no id), tapitem LIST_ID POSITION, longtapitem LIST_ID POSITION,
+ * swipe PAGER_ID, type ID TEXT, typesms ID PHONE (types the code last sent to PHONE), enter ID (the
+ * keyboard's action key in a field), allow / deny (the permissions asked for), pick IMAGE (answers the
+ * gallery or camera the app opened with the image), tapmarker MAP_ID N (a marker of a map), idle
+ * (waits for the backend's answers), publish CODE [force] (the server offers that version),
+ * push TITLE [EXTRAS_JSON] (a notification arrives), openpush (the user opens it), back, wait MS,
+ * route PATH, start ACTIVITY, restart, shot FILE.png.
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,9 @@ public class StartApp {
             switch (w[0]) {
                 case "tap": host.tap(w[1]); break;
                 case "taptext": host.tapText(line.trim().substring(8)); break;
+                case "publish": host.server().publishVersion(Integer.parseInt(w[1]), w.length > 2 && w[2].equals("force")); break;
+                case "push": host.push(w[1], w.length > 2 ? w[2] : null); break;
+                case "openpush": host.openPush(); break;
                 case "tapitem": host.tapItem(w[1], Integer.parseInt(w[2])); break;
                 case "longtapitem": host.longTapItem(w[1], Integer.parseInt(w[2])); break;
                 case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
