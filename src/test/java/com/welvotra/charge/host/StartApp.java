@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: runs the app from its launcher with the local backend on 127.0.0.1 and drives
  * it with the steps in the file named by -Dsteps (one a line; # starts a comment):
  * tap ID, tapitem LIST_ID POSITION, swipe PAGER_ID, type ID TEXT, typesms ID PHONE (types the code
- * last sent to PHONE), back, wait MS, route PATH, start ACTIVITY, restart, shot FILE.png.
+ * last sent to PHONE), back, wait MS, route PATH, start ACTIVITY, restart, shot FILE.png, allow
+ * (allows the permissions asked for last), qr TEXT (holds a QR code of TEXT before the camera).
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,8 @@ public class StartApp {
                 case "start": host.start(w[1]); break;
                 case "restart": host.restart(); break;
                 case "shot": host.shot(new File(w[1])); break;
+                case "allow": host.allow(); break;
+                case "qr": host.showQr(w[1]); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             System.out.println("== " + line.trim() + "\n" + host.describe());

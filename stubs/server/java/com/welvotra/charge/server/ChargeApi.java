@@ -317,7 +317,7 @@ final class ChargeApi {
         Pile p = o.gun.pile;
         Station st = p.st;
         return m("id", o.id, "orderState", o.state, "orderStateStr", o.state == 1 ? "待支付" : "已支付", "siteName", st.name,
-                "pileNo", String.valueOf(p.id), "pileCode", String.valueOf(p.id), "interName", o.gun.no + "号枪",
+                "pileNo", String.valueOf(p.id), "pileCode", String.valueOf(p.id), "interName", String.valueOf(o.gun.no),
                 "interType", p.type, "province", st.province, "city", st.province, "district", st.district, "address", st.address,
                 "brandName", o.brand, "modelName", o.model, "licenseNumber", o.plate, "chargeBeginTime", Store.fmt(o.begin),
                 "chargeEndTime", Store.fmt(o.end), "orderTime", Store.fmt(o.end), "totalCharge", Store.kwh(o.energy),

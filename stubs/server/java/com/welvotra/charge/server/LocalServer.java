@@ -114,6 +114,13 @@ public final class LocalServer {
         }
     }
 
+    /** Sets the user's balance in fen (test helper). */
+    public void setBalance(String mobile, long fen) {
+        synchronized (store) {
+            store.byMobile(mobile).balance = fen;
+        }
+    }
+
     void on(String path, Handler h) {
         boolean pub = path.startsWith("/common/") || path.startsWith("/carr/") || path.startsWith("/ad/");
         routes.put(path, new Route(!pub, h));

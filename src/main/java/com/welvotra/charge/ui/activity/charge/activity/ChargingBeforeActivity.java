@@ -192,6 +192,9 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (chargePresenter != null) {
+            chargePresenter.removeListener(this);
+        }
 
     }
     @Override

@@ -191,8 +191,11 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
 
             @Override
             public void onFinish() {
-                // The dialog is dismissed before finish() so it does not outlive this activity.
-                chargeDialog.dismiss();
+                // The dialog is dismissed before finish() so it does not outlive this activity. It
+                // is shown only after a stop the user asked for.
+                if (chargeDialog.isAdded()) {
+                    chargeDialog.dismiss();
+                }
                 RecordPayConfirmActivity.start(ChargingDetailsActivity.this, data.getChargingInfo().getSid(), 1);
                 EventBus.getDefault().post(new ChargingEndEvent());
                 finish();
@@ -335,6 +338,7 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.removeListener(this);
         // Cancelling stops onFinish from navigating after this activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

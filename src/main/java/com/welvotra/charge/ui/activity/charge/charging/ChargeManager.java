@@ -354,6 +354,7 @@ public class ChargeManager {
         this.sessionId = sid;
         if (!TextUtils.isEmpty(sid)) {
             Log.e("devtag", "mSid = " + sessionId);
+            stopped = false;
             progressLoader = new PileProgressDetailsLoader(sessionId);
             progressLoader.load(progressListener);
             handler.postDelayed(timerTask, 1000);

@@ -1,0 +1,50 @@
+package com.welvotra.charge.ui.activity.charge.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.welvotra.charge.host.Host;
+import com.welvotra.charge.ui.activity.RecordPayConfirmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 30: confirm and start a charge with an amount; the amount typed in yuan reaches the pile
+ * in fen, so the charge stops by itself at that amount (the pile runs 60 times faster here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingBeforeActivityTest {
+
+    @Test
+    public void startsWithEnoughBalanceAndStopsAtTheAmountTyped() {
+        System.setProperty("welvotra.server.speed", "60");
+        Host host = new Host();
+        host.login("13800000000", "abc123");
+        host.advance(2000);
+        host.route("/com/welvotra/inputPileCode");
+        host.type("code_edit", "1010101");
+        host.tap("link_button");
+        assertEquals("余额 ¥ 200.00", text(host, "tv_yue"));
+
+        host.type("et_money", "30");
+        host.tap("rl_charge");
+        host.advance(3000);
+        assertEquals(ChargingProcessListActivity.class, host.top().getClass());
+
+        host.tap("rl_item_progress");
+        long end = System.currentTimeMillis() + 60000;
+        while (!(host.top() instanceof RecordPayConfirmActivity) && System.currentTimeMillis() < end) {
+            host.advance(1000);
+        }
+        double total = Double.parseDouble(text(host, "pay_total_money"));
+        assertTrue(String.valueOf(total), total >= 30 && total < 30.5);
+    }
+
+    private static String text(Host host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+}

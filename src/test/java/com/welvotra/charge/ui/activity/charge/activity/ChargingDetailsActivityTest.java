@@ -1,0 +1,53 @@
+package com.welvotra.charge.ui.activity.charge.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.TextView;
+
+import com.welvotra.charge.host.Host;
+import com.welvotra.charge.ui.activity.RecordPayConfirmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 32 and 33: the running charge in the list, its live progress, and a confirmed stop. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingDetailsActivityTest {
+
+    @Test
+    public void progressUpdatesAndOnlyAConfirmedStopEndsInTheBill() throws InterruptedException {
+        Host host = new Host();
+        host.login("13800000000", "abc123");
+        host.advance(2000);
+        host.route("/com/welvotra/inputPileCode");
+        host.type("code_edit", "1010102");
+        host.tap("link_button");
+        host.tap("rl_charge");
+        host.advance(3000);
+        assertEquals("京A12345", text(host, "tv_licenseNumber"));
+
+        host.tap("rl_item_progress");
+        assertEquals("2枪/快充", text(host, "tv_3"));
+        String time = text(host, "tv_shijian");
+        Thread.sleep(1500);
+        host.advance(3000);
+        assertNotEquals(time, text(host, "tv_shijian"));
+
+        host.tap("rl_endcharge");
+        host.tap("android:id/button2");
+        host.advance(3000);
+        assertEquals(ChargingDetailsActivity.class, host.top().getClass());
+
+        host.tap("rl_endcharge");
+        host.tap("android:id/button1");
+        host.advance(10000);
+        assertEquals(RecordPayConfirmActivity.class, host.top().getClass());
+        assertEquals("2枪/快充", text(host, "tv_gun_info"));
+    }
+
+    private static String text(Host host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+}
