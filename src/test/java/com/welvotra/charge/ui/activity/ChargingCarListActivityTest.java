@@ -24,11 +24,12 @@ public class ChargingCarListActivityTest {
         AddUserCarLoader loader = new AddUserCarLoader();
         loader.setRequestParams("Model Y", "特斯拉", "京B67890");
         loader.reload();
-        host.settle();
+        host.advance(2000);
 
         host.route("/com/welvotra/inputPileCode");
         host.type("code_edit", "1010101");
         host.tap("link_button");
+        host.advance(2000);
         assertEquals("京B67890", text(host, "tv_chepai"));
         host.tap("tv_chepai");
         assertEquals(ChargingCarListActivity.class, host.top().getClass());

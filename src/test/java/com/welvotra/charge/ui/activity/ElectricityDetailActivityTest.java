@@ -23,8 +23,11 @@ public class ElectricityDetailActivityTest {
         host.login("13800000000", "abc123");
         host.advance(2000);
         host.tap("ll_charge_order");
+        host.advance(2000);
         host.tapItem("lv_useVoucher", 0);
+        host.advance(2000);
         host.tap("tv_go_electricityDetail");
+        host.advance(2000);
         assertEquals(ElectricityDetailActivity.class, host.top().getClass());
 
         List<String> times = ReflectionHelpers.getField(host.find("chartView1"), "xValues");

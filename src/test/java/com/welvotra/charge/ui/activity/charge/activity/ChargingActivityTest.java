@@ -30,6 +30,7 @@ public class ChargingActivityTest {
         host.route("/com/welvotra/inputPileCode");
         host.type("code_edit", "999");
         host.tap("link_button");
+        host.advance(2000);
         host.tapItem("lv_buttons", 0);
         assertEquals(MainActivity.class, host.top().getClass());
 

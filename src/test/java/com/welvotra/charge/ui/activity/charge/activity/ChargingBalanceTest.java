@@ -51,6 +51,7 @@ public class ChargingBalanceTest {
         host.route("/com/welvotra/inputPileCode");
         host.type("code_edit", "1010101");
         host.tap("link_button");
+        host.advance(2000);
         host.tap("rl_charge");
     }
 

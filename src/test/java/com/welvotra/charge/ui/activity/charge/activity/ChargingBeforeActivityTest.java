@@ -28,6 +28,7 @@ public class ChargingBeforeActivityTest {
         host.route("/com/welvotra/inputPileCode");
         host.type("code_edit", "1010101");
         host.tap("link_button");
+        host.advance(2000);
         assertEquals("余额 ¥ 200.00", text(host, "tv_yue"));
 
         host.type("et_money", "30");

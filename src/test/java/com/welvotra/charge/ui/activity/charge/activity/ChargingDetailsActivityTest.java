@@ -24,11 +24,13 @@ public class ChargingDetailsActivityTest {
         host.route("/com/welvotra/inputPileCode");
         host.type("code_edit", "1010102");
         host.tap("link_button");
+        host.advance(2000);
         host.tap("rl_charge");
         host.advance(3000);
         assertEquals("京A12345", text(host, "tv_licenseNumber"));
 
         host.tap("rl_item_progress");
+        host.advance(2000);
         assertEquals("2枪/快充", text(host, "tv_3"));
         String time = text(host, "tv_shijian");
         Thread.sleep(1500);

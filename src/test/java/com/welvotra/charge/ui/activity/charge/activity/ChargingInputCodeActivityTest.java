@@ -29,6 +29,7 @@ public class ChargingInputCodeActivityTest {
 
         host.type("code_edit", "999");
         host.tap("link_button");
+        host.advance(2000);
         assertEquals("输入的充电编码不准确,请确认后重新输入", text(host, "tv_title"));
         host.tapItem("lv_buttons", 0);
         assertEquals(ChargeMapActivity.class, host.top().getClass());
@@ -36,6 +37,7 @@ public class ChargingInputCodeActivityTest {
         host.tap("tv_shu_ru_bianma");
         host.type("code_edit", "1010101");
         host.tap("link_button");
+        host.advance(2000);
         assertEquals(ChargingBeforeActivity.class, host.top().getClass());
         assertEquals("东单智能充电站", text(host, "station_name"));
         assertEquals("京A12345", text(host, "tv_chepai"));

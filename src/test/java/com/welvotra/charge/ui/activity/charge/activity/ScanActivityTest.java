@@ -25,6 +25,8 @@ public class ScanActivityTest {
         assertEquals(ScanActivity.class, host.top().getClass());
 
         host.showQr("1010102");
+
+        host.advance(2000);
         assertEquals(ChargingBeforeActivity.class, host.top().getClass());
         assertEquals("枪编码：1010102", ((TextView) host.find("charging_gun_name")).getText().toString());
         assertEquals("2枪/快充", ((TextView) host.find("charging_speed")).getText().toString());
