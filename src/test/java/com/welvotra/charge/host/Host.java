@@ -550,4 +550,3 @@ public class Host {
         return frame;
     }
 }
-
