@@ -13,7 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -21,6 +23,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -38,6 +42,11 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.welvotra.charge.data.cache.UserCache;
 import com.welvotra.charge.data.network.base.HttpClient;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.welvotra.charge.common.widget.scan.camera.CameraManager;
 import com.welvotra.charge.server.LocalServer;
 
 import java.io.File;
@@ -163,9 +172,10 @@ public class Host {
         pump();
     }
 
-    /** Waits (in real time, at most 10 s) while the app's HTTP requests are in flight. */
+    /** Waits (in real time, at most 10 s) while the app's HTTP requests or background tasks run. */
     private void awaitNetwork() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.nanoTime() + 10_000_000_000L;
         do {
             try {
@@ -174,7 +184,7 @@ public class Host {
                 Thread.currentThread().interrupt();
             }
             pump();
-        } while (pool.getActiveCount() > 0 && System.nanoTime() < end);
+        } while (pool.getActiveCount() + tasks.getActiveCount() > 0 && System.nanoTime() < end);
     }
 
     private void pump() {
@@ -706,5 +716,62 @@ public class Host {
     public void openPush() {
         JPushInterface.openNotification(app, notification);
         settle();
+        settle();
+    }
+
+    /**
+     * The user holds a QR code of this text in front of the camera for up to two seconds: the
+     * preview surfaces of the top screen come up, and each preview frame the app asks for shows
+     * the code (drawn with zxing, as NV21 luminance).
+     */
+    public void showQr(String text) {
+        Activity screen = top();
+        for (SurfaceView view : surfaces(screen.getWindow().getDecorView(), new ArrayList<SurfaceView>())) {
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(view.getHolder());
+            }
+        }
+        for (int t = 0; t < 2000 && top() == screen; t += 50) {
+            Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
+            if (camera != null && shadowOf(camera).isPreviewing()) {
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                shadowOf(camera).invokePreviewCallback(qrFrame(text, size.width, size.height));
+            }
+            advance(50);
+        }
+        settle();
+    }
+
+    private static List<SurfaceView> surfaces(View v, List<SurfaceView> found) {
+        if (v instanceof SurfaceView && v.isShown()) {
+            found.add((SurfaceView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private static byte[] qrFrame(String text, int width, int height) {
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        Arrays.fill(frame, 0, width * height, (byte) 255);
+        int side = Math.min(width, height) * 2 / 3;
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
     }
 }

@@ -18,10 +18,11 @@ import org.robolectric.annotation.GraphicsMode;
  * tap ID, taptext TEXT (a view with no id), tapitem LIST_ID POSITION, longtapitem LIST_ID POSITION,
  * swipe PAGER_ID, type ID TEXT, typesms ID PHONE (types the code last sent to PHONE), enter ID (the
  * keyboard's action key in a field), allow / deny (the permissions asked for), pick IMAGE (answers the
- * gallery or camera the app opened with the image), tapmarker MAP_ID N (a marker of a map), idle
- * (waits for the backend's answers), publish CODE [force] (the server offers that version),
- * push TITLE [EXTRAS_JSON] (a notification arrives), openpush (the user opens it), back, wait MS,
- * route PATH, start ACTIVITY, restart, shot FILE.png.
+ * gallery or camera the app opened with the image), qr TEXT (holds a QR code of TEXT before the
+ * camera), tapmarker MAP_ID N (a marker of a map), idle (waits for the backend's answers),
+ * publish CODE [force] (the server offers that version), push TITLE [EXTRAS_JSON] (a notification
+ * arrives), openpush (the user opens it), back, wait MS, route PATH, start ACTIVITY, restart,
+ * shot FILE.png.
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,7 @@ public class StartApp {
                 case "pick": host.pick(new File(w[1])); break;
                 case "allow": host.allow(); break;
                 case "deny": host.deny(); break;
+                case "qr": host.showQr(w[1]); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             System.out.println("== " + line.trim() + "\n" + host.describe());
