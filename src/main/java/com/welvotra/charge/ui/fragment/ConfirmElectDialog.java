@@ -40,6 +40,11 @@ public class ConfirmElectDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv_invoice_content)).setText(info.invoiceContent);
         ((TextView) view.findViewById(R.id.tv_invoice_money)).setText(info.invoiceMoney + "元");
         ((TextView) view.findViewById(R.id.tv_email)).setText(info.email);
+        return bindButtons(view);
+    }
+
+    /** Cancel closes the dialog; confirm closes it and calls the listener. */
+    protected View bindButtons(View view) {
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,8 +3,6 @@ package com.welvotra.charge.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,19 +10,12 @@ import android.widget.TextView;
 
 import com.welvotra.charge.R;
 import com.welvotra.charge.data.network.model.ConfirmPaperInfo;
-import com.welvotra.charge.listener.VoidCallback;
 
 /**
  * 纸质发票确认框. Shows the form values from the "confirmPaperInfo" argument; confirm closes it
  * and calls the listener, which sends the request.
  */
-public class ConfirmPaperDialog extends DialogFragment {
-
-    private VoidCallback confirmListener;
-
-    public void setClickConfirmSubmitListener(VoidCallback confirmListener) {
-        this.confirmListener = confirmListener;
-    }
+public class ConfirmPaperDialog extends ConfirmElectDialog {
 
     @Nullable
     @Override
@@ -48,28 +39,6 @@ public class ConfirmPaperDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv_region)).setText(info.provinceCityArea);
         ((TextView) view.findViewById(R.id.tv_address)).setText(info.address);
         ((TextView) view.findViewById(R.id.tv_email)).setText(info.email);
-        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (confirmListener != null) {
-                    confirmListener.onDone();
-                }
-            }
-        });
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
+        return bindButtons(view);
     }
 }
