@@ -330,14 +330,14 @@ public class Host {
         return changed;
     }
 
-    /** Window roots, topmost first: dialogs and popups, then the top activity. */
+    /** Window roots, topmost first: the top activity's dialogs and popups, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         View decor = top() == null ? null : top().getWindow().getDecorView();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            if (root != null && root.isShown() && !isActivityWindow(root)) {
+            if (root != null && root.isShown() && !isActivityWindow(root) && ownedByTop(root)) {
                 roots.add(0, root);
             }
         }
@@ -345,6 +345,13 @@ public class Host {
             roots.add(decor);
         }
         return roots;
+    }
+
+    /** Whether the window belongs to the top activity, as a dialog or a popup; a stopped screen's windows are hidden. */
+    private boolean ownedByTop(View root) {
+        Object token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+        return top() == null || token == null || token == top().getWindow().getAttributes().token
+                || token == top().getWindow().getDecorView().getWindowToken();
     }
 
     private boolean isActivityWindow(View root) {
@@ -368,8 +375,12 @@ public class Host {
         throw new AssertionError("no view '" + idName + "' on screen\n" + describe());
     }
 
+    /** Taps the view; as under a finger, a disabled view does nothing. */
     public void tap(String idName) {
-        find(idName).performClick();
+        View v = find(idName);
+        if (v.isEnabled()) {
+            v.performClick();
+        }
         settle();
     }
 

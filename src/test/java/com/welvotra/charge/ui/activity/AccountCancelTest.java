@@ -50,8 +50,7 @@ public class AccountCancelTest {
         assertEquals("已退款", ((TextView) host.find("tv_balance_state")).getText().toString());
         assertTrue(host.find("btn_account_cancel").isEnabled());
         host.tap("btn_account_cancel");
-        host.tap("btn_next");
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.find("btn_next").isEnabled());
         host.tap("btn_obtain_code");
         host.advance(2000);
         assertFalse(host.find("btn_obtain_code").isEnabled());

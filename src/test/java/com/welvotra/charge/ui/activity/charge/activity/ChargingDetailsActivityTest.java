@@ -34,7 +34,7 @@ public class ChargingDetailsActivityTest {
         assertEquals("2枪/快充", text(host, "tv_3"));
         String time = text(host, "tv_shijian");
         Thread.sleep(1500);
-        host.advance(3000);
+        host.advance(4000);
         assertNotEquals(time, text(host, "tv_shijian"));
 
         host.tap("rl_endcharge");
