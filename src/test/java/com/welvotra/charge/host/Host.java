@@ -692,16 +692,8 @@ public class Host {
         settle();
     }
 
-    /**
-     * Lets time pass until no request to the backend is in flight and the answers have arrived, for
-     * up to 20 s of real time (a slow machine).
-     */
+    /** Lets time pass until the backend's answers have arrived (each step of time waits for them). */
     public void idle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
-        long end = System.currentTimeMillis() + 20_000;
-        do {
-            advance(100);
-        } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
         settle();
     }
 
