@@ -438,7 +438,8 @@ public class Host {
     public void back() {
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            View root = d.getWindow().getDecorView();
+            if (d.isShowing() && root.isShown() && ownedByTop(root)) {
                 dialog = d;
             }
         }
