@@ -2,14 +2,15 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMMin;
 
 /**
- * One share. No platform can be reached from this build, so {@link #share()} only logs what
- * would have been sent and why it was not.
+ * One share. {@link #share()} logs what is sent and hands it to the platform's app (WeChat) as a
+ * plain send intent.
  */
 public class ShareAction {
 
@@ -32,8 +33,8 @@ public class ShareAction {
     }
 
     public void share() {
-        boolean installed = platform != null && UMShareAPI.isInstalled(activity, platform);
-        UMConfigure.log("share " + media + " to " + platform + ": "
-                + (installed ? "the platform cannot be reached" : "2008 没有安装应用"));
+        UMConfigure.log("share " + media + " to " + platform);
+        activity.startActivity(new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mm")
+                .setType("text/plain").putExtra(Intent.EXTRA_TEXT, String.valueOf(media)));
     }
 }

@@ -4,16 +4,20 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Collections;
+import java.util.UUID;
+
 /**
- * Sign-in through a platform app. No platform can be reached from this build: sign-in ends in
- * onError "2008 没有安装应用" when the app is missing (as on this machine) and in onCancel
- * otherwise, both after onStart on the main thread.
+ * Sign-in through a platform app. No platform can be reached from this build, so sign-in stands in
+ * for the WeChat user of this device: after onStart, onComplete on the main thread with an openid
+ * made once and then kept on the device.
  */
 public class UMShareAPI {
 
@@ -34,14 +38,14 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        final boolean installed = isInstalled(activity, platform);
+        SharedPreferences prefs = activity.getSharedPreferences("umeng_socialize", Context.MODE_PRIVATE);
+        if (!prefs.contains("openid")) {
+            prefs.edit().putString("openid", "oWX_" + UUID.randomUUID().toString().replace("-", "")).apply();
+        }
+        final String openid = prefs.getString("openid", null);
         handler.post(() -> {
             listener.onStart(platform);
-            if (installed) {
-                listener.onCancel(platform, UMAuthListener.ACTION_AUTHORIZE);
-            } else {
-                listener.onError(platform, UMAuthListener.ACTION_AUTHORIZE, new Throwable("2008 没有安装应用"));
-            }
+            listener.onComplete(platform, UMAuthListener.ACTION_AUTHORIZE, Collections.singletonMap("openid", openid));
         });
     }
 

@@ -88,6 +88,7 @@ public class StationDetailTest {
         host.tapText("分享到微信");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UMLog");
         assertTrue(logs.get(logs.size() - 1).msg.contains("path='pages/stationDetail/stationDetail?id=101'"));
+        assertTrue(host.describe().contains("outside the app: Intent { act=android.intent.action.SEND typ=text/plain pkg=com.tencent.mm"));
 
         // no map app is installed: only the built-in navigation is offered
         host.tap("rv_navigation");
