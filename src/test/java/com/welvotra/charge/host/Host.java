@@ -723,6 +723,35 @@ public class Host {
     }
 
     /**
+     * Does the part of the top screen's web page script, which no WebView runs here: calls the page's
+     * JavaScript interface NAME with CALL, a method's name and then its one text argument if any.
+     */
+    public void page(String name, String call) throws ReflectiveOperationException {
+        Object bridge = shadowOf(webView(top().getWindow().getDecorView())).getJavascriptInterface(name);
+        String[] w = call.trim().split("\\s+", 2);
+        java.lang.reflect.Method method = w.length > 1 ? bridge.getClass().getMethod(w[0], String.class)
+                : bridge.getClass().getMethod(w[0]);
+        if (!method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+            throw new IllegalArgumentException(w[0] + " is not offered to the page");
+        }
+        method.invoke(bridge, (Object[]) Arrays.copyOfRange(w, 1, w.length));
+        settle();
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The user holds a QR code of this text in front of the camera for up to two seconds: the
      * preview surfaces of the top screen come up, and each preview frame the app asks for shows
      * the code (drawn with zxing, as NV21 luminance).

@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * publish CODE [force] (the server offers that version), push TITLE [EXTRAS_JSON] (a notification
  * arrives), openpush (the user opens it), back, wait MS, route PATH, start ACTIVITY, restart,
  * shot FILE.png.
+ * page NAME CALL does a web page's script: calls its JavaScript interface NAME (a method, then its argument).
  * After each step it prints the screen, its visible text, the latest toast and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,7 @@ public class StartApp {
                 case "allow": host.allow(); break;
                 case "deny": host.deny(); break;
                 case "qr": host.showQr(w[1]); break;
+                case "page": host.page(w[1], w[2]); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             System.out.println("== " + line.trim() + "\n" + host.describe());

@@ -34,15 +34,12 @@ public class WebViewVoucherActivityTest {
         assertTrue(page.getLastLoadedUrl().endsWith("/#/voucher"));
 
         // What the page's script does when the user buys the second level of voucher package 1.
-        WebViewVoucherActivity.JsBridge bridge = (WebViewVoucherActivity.JsBridge) page.getJavascriptInterface("winControl");
-        bridge.createMarketingOrder("{\"marketId\":\"1\",\"levelId\":\"2\"}");
-        host.settle();
+        host.page("winControl", "createMarketingOrder {\"marketId\":\"1\",\"levelId\":\"2\"}");
         host.tap("rl_alipay");
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertNotNull(host.server().lastPrepayOrderNo("13800000000"));
 
-        bridge.close();
-        host.settle();
+        host.page("winControl", "close");
         assertEquals(MyBalanceActivity.class, host.top().getClass());
     }
 }
