@@ -219,7 +219,7 @@ final class Store {
         stations.put(st.id, st);
     }
 
-    /** Users bind by field name; coupon days, message ages and past orders are then turned into state. */
+    /** Users bind by field name; coupon days, message and feedback ages and past orders are then turned into state. */
     private void loadUser(JsonNode n, long now) throws IOException {
         User u = BIND.treeToValue(n, User.class);
         u.created = now - 30 * DAY;
@@ -242,6 +242,10 @@ final class Store {
             m.time = now - m.time * DAY;
         }
         u.messages.sort((a, b) -> Long.compare(b.time, a.time));
+        for (Feedback f : u.feedback) {
+            f.id = nextId();
+            f.time = now - f.time * DAY;
+        }
         for (JsonNode o : n.path("orders")) {
             long day = LocalDate.now(ZONE).minusDays(o.get("daysAgo").asLong()).atTime(LocalTime.parse(o.get("at").asText()))
                     .atZone(ZONE).toInstant().toEpochMilli();
