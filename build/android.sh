@@ -36,3 +36,12 @@ android_resource_apk=$PWD/$t/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.welvotra.charge
 PROPS
+# The app version that the local backend publishes: this app at 1.2.8, signed with a key made for
+# this build. The test host presents the installed app as signed with the same certificate.
+u=$t/welvotra-charge-1.2.8.apk
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+    -I "$fw" --version-code 28 --version-name 1.2.8 --replace-version -F $u
+[ -f $t/app.jks ] || keytool -genkeypair -keystore $t/app.jks -storepass android -alias app \
+    -keyalg RSA -keysize 2048 -validity 10000 -dname CN=welvotra -noprompt
+apksigner sign --ks $t/app.jks --ks-pass pass:android --v4-signing-enabled false $u
+keytool -exportcert -keystore $t/app.jks -storepass android -alias app -file $t/app.cer

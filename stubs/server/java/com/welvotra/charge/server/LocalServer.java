@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -327,10 +329,8 @@ public final class LocalServer {
                     + "<title>" + title + "</title></head><body><h2>" + title + "</h2><p>" + text + "</p></body></html>";
             send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (name.equals(store.seed.get("version").get("apk").asText())) {
-            byte[] apk = new byte[store.seed.get("version").get("apkSize").asInt()];
-            for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31 + 7);
-            System.arraycopy(new byte[] {'P', 'K', 3, 4}, 0, apk, 0, 4);
-            send(ex, 200, "application/vnd.android.package-archive", apk);
+            // the published version's package, which build/android.sh makes and signs
+            send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Path.of("target", name)));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes());
         }
