@@ -331,12 +331,13 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
 
 
     /**
-     * This overload sets no flag, so entryFlag stays -1 and an error -7 dialog gets an empty
-     * title.
+     * The scan results open the screen through this overload, which sets flag 0, so an error -7
+     * dialog asks for a new scan.
      */
     public static void start(FragmentActivity activity, String result) {
         Intent intent = new Intent(activity, ChargingBeforeActivity.class);
         intent.putExtra("pile_code", result);
+        intent.putExtra("flag", 0);
         ActivityNavigator.startActivitySlide(activity, intent);
     }
     public static void start(FragmentActivity activity, String result,int flag) {

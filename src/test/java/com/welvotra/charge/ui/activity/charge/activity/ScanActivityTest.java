@@ -10,12 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: scan a pile's QR code from Home. */
+/** Job 28: scan a pile's QR code from Home, then a code of no pile from Main. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 
     @Test
-    public void scannedPileCodeOpensTheChargeScreenOfThatGun() {
+    public void scannedPileCodeOpensTheChargeScreenOfThatGunAndACodeOfNoPileAsksForANewScan() {
         Host host = new Host();
         host.login("13800000000", "abc123");
         host.advance(2000);
@@ -30,5 +30,11 @@ public class ScanActivityTest {
         assertEquals(ChargingBeforeActivity.class, host.top().getClass());
         assertEquals("枪编码：1010102", ((TextView) host.find("charging_gun_name")).getText().toString());
         assertEquals("2枪/快充", ((TextView) host.find("charging_speed")).getText().toString());
+
+        host.back();
+        host.tap("rl_goCharging");
+        host.showQr("WELVOTRA-NO-PILE");
+        host.advance(2000);
+        assertEquals("桩识别失败, 请重新扫描！", ((TextView) host.find("tv_title")).getText().toString());
     }
 }
