@@ -438,7 +438,7 @@ public class Host {
     public void back() {
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && ownedByTop(d.getWindow().getDecorView())) {
                 dialog = d;
             }
         }
