@@ -181,12 +181,14 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
 
     @Override
     public void onChargeFinished() {
-
+        // The stop is confirmed: the next tap starts again.
+        dismissProgress();
+        btnCharge.setText("开始充电");
     }
 
     @Override
     public void onRuleLoaded(ChargeRuleInfo ruleInfo) {
-
+        btnCharge.setEnabled(true);
     }
 
 

@@ -1,11 +1,15 @@
 package com.welvotra.charge.ui.activity.charge.charging;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.welvotra.charge.YdApplication;
 import com.welvotra.charge.data.network.loader.LoaderListener;
+import com.welvotra.charge.data.network.loader.PileCheckEndResultLoader;
 import com.welvotra.charge.data.network.loader.PileChargeRuleLoader;
 import com.welvotra.charge.data.network.loader.PileEndLoader;
 import com.welvotra.charge.data.network.loader.PileProgressDetailsLoader;
@@ -69,6 +73,7 @@ public class ChargeManager {
     public PileStartLoader startLoader;
 
     private PileEndLoader endLoader;
+    private PileCheckEndResultLoader checkEndLoader;
     private PileProgressDetailsLoader progressLoader;
     public String sessionId;
     private PileProgressDetailsModel progressModel;
@@ -77,12 +82,15 @@ public class ChargeManager {
     private boolean stopped = false;
 
     /**
-     * A successful start response is ignored here; only a failed request is reported, as error
-     * code -4.
+     * A successful start keeps the session id and tells the listeners the charge has started; a
+     * failed request is reported as error code -4.
      */
     private LoaderListener<PileStatus> startListener = new LoaderListener<PileStatus>() {
         @Override
         public void onLoadEnd(int pageFlag, PileStatus model) {
+            sessionId = model.sid;
+            charging = true;
+            notifyStarted();
         }
 
         @Override
@@ -146,9 +154,9 @@ public class ChargeManager {
 
     /**
      * On success, endTime is taken from uptimeMillis, which pauses in deep sleep and is not
-     * wall-clock time. On failure listeners receive -5.
+     * wall-clock time, and the stop result is checked. On failure listeners receive -5.
      */
-    private LoaderListener<PileChargingData> endListener = new LoaderListener<PileChargingData>() {
+    private LoaderListener<PileStatus> endListener = new LoaderListener<PileStatus>() {
         @Override
         public void onLoadError(int pageFlag, int errCode, String errMsg) {
             Logger.e("End charging failed, errCode:" + errCode + ", errMsg");
@@ -157,14 +165,41 @@ public class ChargeManager {
         }
 
         @Override
-        public void onLoadEnd(int pageFlag, PileChargingData model) {
+        public void onLoadEnd(int pageFlag, PileStatus model) {
             if (model != null)
                 Logger.printObject("Charge:end pile status:" + model.status);
 
             ended = true;
             endTime = SystemClock.uptimeMillis();
+            checkEndLoader = new PileCheckEndResultLoader(sessionId);
+            checkEndLoader.load(checkEndListener);
         }
 
+    };
+
+    // Re-checks every 2 seconds until the pile reports status 2 (stopped), then finishes
+    private LoaderListener<PileStatus> checkEndListener = new LoaderListener<PileStatus>() {
+        @Override
+        public void onLoadEnd(int pageFlag, PileStatus model) {
+            if (model.status == 2) {
+                finishCharging();
+                notifyFinished();
+            } else {
+                handler.postDelayed(checkEndTask, 2000);
+            }
+        }
+
+        @Override
+        public void onLoadError(int pageFlag, int errCode, String errMsg) {
+            notifyError(-5, errMsg);
+        }
+    };
+
+    private Runnable checkEndTask = new Runnable() {
+        @Override
+        public void run() {
+            checkEndLoader.load(checkEndListener);
+        }
     };
 
     public void notifyRuleLoaded(ChargeRuleInfo obj) {
@@ -324,6 +359,8 @@ public class ChargeManager {
     }
 
     public void endCharging() {
+        endLoader = new PileEndLoader(sessionId);
+        endLoader.load(endListener);
     }
 
     /**
@@ -372,6 +409,11 @@ public class ChargeManager {
 
             if (data.getChargingInfo().getIsCharging() != 0) {
                 Log.e("devtag", "getIsCharging==1");
+                // The first report of a charge at the pile of the last rule tells Main once.
+                if (!charging && pileId != null && pileId.equals(data.getChargingInfo().getPileId())) {
+                    charging = true;
+                    LocalBroadcastManager.getInstance(YdApplication.getApp()).sendBroadcast(new Intent(CHECK_CHARGING_KEY));
+                }
 
                 notifyProgressWithTime(data, "");
             } else {

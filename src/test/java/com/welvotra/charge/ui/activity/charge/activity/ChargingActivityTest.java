@@ -1,9 +1,8 @@
 package com.welvotra.charge.ui.activity.charge.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.welvotra.charge.host.Host;
@@ -12,35 +11,48 @@ import com.welvotra.charge.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: the legacy charge screen, opened from Home's "already charging" notice for the pile code
- * checked last; its rule check refuses an unknown code and closes. Nothing in the app sends that
- * notice's broadcast, so the test sends it.
+ * Job 34: the legacy charge screen. A running charge at the pile checked last tells Main, whose
+ * notice "去看看" opens the screen for that pile; with that charge ended and paid, its one button
+ * starts a charge and, after the confirmation, stops it on the pile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingActivityTest {
 
     @Test
-    public void opensForThePileCodeCheckedLastAndClosesOnAnUnknownOne() {
+    public void mainsNoticeOpensTheScreenWhoseButtonStartsAndStops() throws Exception {
         Host host = new Host();
         host.login("13800000000", "abc123");
         host.advance(2000);
         host.route("/com/welvotra/inputPileCode");
-        host.type("code_edit", "999");
+        host.type("code_edit", "1010102");
         host.tap("link_button");
         host.advance(2000);
-        host.tapItem("lv_buttons", 0);
+        host.tap("rl_charge");
+        host.advance(3000);
+        host.tap("rl_item_progress");
+        host.advance(4000);
+        host.tap("rl_endcharge");
+        host.tap("android:id/button1");
+        host.advance(10000);
+        host.tap("pay_detail_pay_btn");
+        host.back();
+        host.back();
         assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("您的爱车正在充电中！", ((TextView) host.find("android:id/message")).getText().toString());
 
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-                .sendBroadcast(new Intent("ChargingCheckIsCharging"));
-        host.settle();
         host.tap("android:id/button1");
         assertEquals(ChargingActivity.class, host.top().getClass());
-        assertEquals("桩识别失败, 请重新扫描！", ((TextView) host.find("tv_title")).getText().toString());
-        host.tapItem("lv_buttons", 0);
-        assertEquals(MainActivity.class, host.top().getClass());
+        host.tap("btn_charge");
+        assertEquals("启动成功，已开始充电！", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.api("/access/chargingBillState", "").contains("\"isStarting\":1"));
+
+        host.tap("btn_charge");
+        host.tap("android:id/button1");
+        host.advance(15000);
+        assertTrue(host.api("/access/chargingBillState", "").contains("\"isStarting\":0"));
+        assertEquals("开始充电", ((TextView) host.find("btn_charge")).getText().toString());
     }
 }
