@@ -31,7 +31,7 @@ public class ChargingBeforeActivityTest {
         host.advance(2000);
         assertEquals("余额 ¥ 200.00", text(host, "tv_yue"));
 
-        host.type("et_money", "30");
+        host.type("et_money", "10");
         host.tap("rl_charge");
         host.advance(3000);
         assertEquals(ChargingProcessListActivity.class, host.top().getClass());
@@ -42,7 +42,7 @@ public class ChargingBeforeActivityTest {
             host.advance(1000);
         }
         double total = Double.parseDouble(text(host, "pay_total_money"));
-        assertTrue(String.valueOf(total), total >= 30 && total < 30.5);
+        assertTrue(String.valueOf(total), total >= 10 && total < 10.5);
     }
 
     private static String text(Host host, String id) {
