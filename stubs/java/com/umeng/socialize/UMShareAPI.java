@@ -34,7 +34,13 @@ public class UMShareAPI {
 
     /** @return whether the platform's app is installed */
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return isInstalled(activity, platform);
+        // WeChat is the only platform.
+        try {
+            activity.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
@@ -51,15 +57,5 @@ public class UMShareAPI {
 
     /** No platform screen is ever opened here, so there is no result to pass on. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
-    static boolean isInstalled(Context context, SHARE_MEDIA platform) {
-        // WeChat is the only platform.
-        try {
-            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 }
