@@ -183,11 +183,16 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
     public void onChargeFinished() {
         // The stop is confirmed: the next tap starts again.
         dismissProgress();
+        isCharging = false;
         btnCharge.setText("开始充电");
     }
 
     @Override
     public void onRuleLoaded(ChargeRuleInfo ruleInfo) {
+        ChargeRuleInfo.PileInterInfoBean pile = ruleInfo.getPileInterInfo();
+        stationName.setText(pile.getSiteName());
+        chargingGunName.setText("枪编码：" + pile.getePileCode());
+        chargingSpeed.setText(pile.getRealInterNo() + (pile.getInterType() == 1 ? "枪/快充" : "枪/慢充"));
         btnCharge.setEnabled(true);
     }
 
@@ -211,8 +216,10 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
 
     @Override
     public void onProgressWithTime(PileProgressDetailsModel data, String charge_time) {
-        // Timer ticks pass an empty string, which blanks this text.
-        time.setText(charge_time);//修改开始充电后的计时时间
+        // Timer ticks pass an empty string, which keeps the time of the last reply.
+        if (!TextUtils.isEmpty(charge_time)) {
+            time.setText(charge_time);//修改开始充电后的计时时间
+        }
 
         if (data != null) {
             handleProgress(data);
@@ -453,7 +460,20 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
     }
 
 
+    /**
+     * A running charge shows its values and makes the next tap end it; the reply of an ended one
+     * leaves the last values.
+     */
     private void handleProgress(PileProgressDetailsModel progressData) {
+        PileProgressDetailsModel.ChargingInfoBean info = progressData.getChargingInfo();
+        if (info != null && info.getIsCharging() != 0) {
+            isCharging = true;
+            btnCharge.setText("结束充电");
+            elec.setText(info.getElectory() + "度");
+            soc.setText(info.getSoc() + "%");
+            tvDianya.setText(info.getVoltage() + "V");
+            tvDianliu.setText(info.getCurrent() + "A");
+        }
     }
 
     private void startOrStopCharge() {

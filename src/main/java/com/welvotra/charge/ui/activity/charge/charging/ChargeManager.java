@@ -82,13 +82,13 @@ public class ChargeManager {
     private boolean stopped = false;
 
     /**
-     * A successful start keeps the session id and tells the listeners the charge has started; a
-     * failed request is reported as error code -4.
+     * A successful start polls the progress of its session and tells the listeners the charge has
+     * started; a failed request is reported as error code -4.
      */
     private LoaderListener<PileStatus> startListener = new LoaderListener<PileStatus>() {
         @Override
         public void onLoadEnd(int pageFlag, PileStatus model) {
-            sessionId = model.sid;
+            startProgressPolling(model.sid);
             charging = true;
             notifyStarted();
         }
@@ -415,10 +415,10 @@ public class ChargeManager {
                     LocalBroadcastManager.getInstance(YdApplication.getApp()).sendBroadcast(new Intent(CHECK_CHARGING_KEY));
                 }
 
-                notifyProgressWithTime(data, "");
+                notifyProgressWithTime(data, data.getChargingInfo().getTime());
             } else {
                 Log.e("devtag", "getIsCharging==0");
-                notifyProgressWithTime(data, "");
+                notifyProgressWithTime(data, data.getChargingInfo().getTime());
                 finishCharging();
             }
         }
