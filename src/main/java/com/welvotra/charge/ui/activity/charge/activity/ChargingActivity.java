@@ -478,7 +478,8 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
 
     private void startOrStopCharge() {
         ChargeManager manager = ChargeManager.getInstance();
-        // isCharging is cleared before confirmation, so it stays false even if the user cancels.
+        // isCharging is cleared before confirmation, so it stays false until the next progress reply
+        // even if the user cancels.
         if (manager.ending || manager.charging || manager.starting || isCharging) {
             isCharging = false;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

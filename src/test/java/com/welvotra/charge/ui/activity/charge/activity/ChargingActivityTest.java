@@ -63,8 +63,8 @@ public class ChargingActivityTest {
 
         host.tap("btn_charge");
         assertEquals("启动成功，已开始充电！", ShadowToast.getTextOfLatestToast());
-        // the pile confirms the start after 1.5 s of real time
-        host.until(() -> !"00:00:00".equals(text(host, "time")));
+        // until a reply shows the charge running (the pile confirms the start after 1.5 s of real time)
+        host.until(() -> text(host, "time").compareTo("00:00:01") >= 0);
         assertShowsARunningChargeAsItChanges(host);
     }
 
