@@ -25,7 +25,7 @@ public class ChargingActivityTest {
 
     @Test
     public void mainsNoticeOpensTheScreenThatWatchesStopsAndStartsACharge() throws Exception {
-        System.setProperty("welvotra.server.speed", "60");
+        System.setProperty("welvotra.server.speed", "10");
         Host host = new Host();
         host.login("13800000000", "abc123");
         host.advance(2000);
