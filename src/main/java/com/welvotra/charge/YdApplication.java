@@ -130,7 +130,7 @@ public class YdApplication extends Application {
             public void onActivityStopped(Activity activity) {
                 super.onActivityStopped(activity);
                 startedActivityCount--;
-                if (startedActivityCount == 0) {
+                if (startedActivityCount == 0 && !activity.isChangingConfigurations()) {
                     Toast.makeText(YdApplication.this, "已进入后台", Toast.LENGTH_SHORT).show();
                 }
             }
