@@ -62,10 +62,13 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
      */
     protected String downloadFile(String... path) {
         String apkFullPathName = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
 
         try {
             URL myUrl = new URL(downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) myUrl.openConnection();
+            conn = (HttpURLConnection) myUrl.openConnection();
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
@@ -77,7 +80,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             File saveFile = new File(saveDir + "/" + downloadUrl.split("/")[downloadUrl.split("/").length - 1]);
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 length = conn.getContentLength();
                 final long fileSize = length;
@@ -89,7 +92,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                         saveDir.mkdirs();
                     }
 
-                    FileOutputStream fos = new FileOutputStream(saveFile);
+                    fos = new FileOutputStream(saveFile);
                     byte[] bt = new byte[1024];
                     int length1 = 0;
                     while ((length1 = is.read(bt)) > 0) {
@@ -99,6 +102,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                     }
                     fos.flush();
                     fos.close();
+                    apkFullPathName = saveFile.getAbsolutePath();
                 }
 
                 is.close();
@@ -106,11 +110,26 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
             conn.disconnect();
 
-            apkFullPathName = saveFile.getAbsolutePath();
-
 
         } catch (Exception e) {
             e.printStackTrace();
+            apkFullPathName = null;
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception ignored) {
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return apkFullPathName;
