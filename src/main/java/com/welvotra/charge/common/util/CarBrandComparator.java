@@ -16,7 +16,9 @@ public class CarBrandComparator implements Comparator {
      * strings. b1.chr must be non-null.
      */
     public int compareBrand(CarBrandModel b1, CarBrandModel b2) {
-        if (b1.chr.equals("@") || b2.chr.equals("#")) {
+        if (b1.chr.equals(b2.chr)) {
+            return 0;
+        } else if (b1.chr.equals("@") || b2.chr.equals("#")) {
             return -1;
         } else if (b1.chr.equals("#") || b2.chr.equals("@")) {
             return 1;
