@@ -41,12 +41,14 @@ public final class CaptureHandler extends Handler {
                 restartPreviewAndDecode();
                 break;
             case R.id.decode_succeeded:
+                if (state == State.DONE) break;
                 state = State.SUCCESS;
                 activity.handleResult((String) message.obj);
                 break;
             case R.id.decode_failed:
             	// Each failure asks for exactly one more frame, so the loop continues until a
             	// decode succeeds.
+            	if (state == State.DONE) break;
             	state = State.PREVIEW;
                 CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
                 break;
@@ -59,6 +61,12 @@ public final class CaptureHandler extends Handler {
     public void quitSynchronously() {
         state = State.DONE;
         CameraManager.get().stopPreview();
+        decodeThread.getHandler().getLooper().quit();
+        try {
+            decodeThread.join();
+        } catch (InterruptedException e) {
+            // continue
+        }
         removeMessages(R.id.decode_succeeded);
         removeMessages(R.id.decode_failed);
         removeMessages(R.id.decode);
