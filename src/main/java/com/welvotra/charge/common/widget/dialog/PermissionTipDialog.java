@@ -42,15 +42,16 @@ public class PermissionTipDialog extends DialogFragment {
     }
 
     /**
-     * deniedCallback is not reset here, so it keeps whatever an earlier call stored.
+     * deniedCallback is cleared here, so a denial shows the message instead.
      */
     public static void requestPermission(Context context, FragmentManager fragmentManager, PermissionType type, GrantedCallback grantedCallback) {
         PermissionTipDialog.grantedCallback = grantedCallback;
+        PermissionTipDialog.deniedCallback = null;
         requestPermission(context, fragmentManager, type);
     }
 
     public static void requestPermission(Context context, FragmentManager fragmentManager, PermissionType type) {
-        PermissionTipDialog.context = context;
+        PermissionTipDialog.context = context.getApplicationContext();
         // The type must be set before checkPermissions, which derives the permission list and
         // message from it for both the check and the later request.
         permissionType = type;
@@ -134,7 +135,7 @@ public class PermissionTipDialog extends DialogFragment {
     }
 
     private void requestRuntimePermissions() {
-        AndPermission.with(context)
+        AndPermission.with(getActivity())
                 .runtime()
                 .permission(permissions)
                 .onGranted(data -> {
