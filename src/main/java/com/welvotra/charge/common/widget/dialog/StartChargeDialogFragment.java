@@ -173,6 +173,7 @@ public class StartChargeDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
