@@ -94,11 +94,14 @@ public class UserCache
 	 */
 	public void clear()
 	{
-		mUser = null;
-		mUserInfo = null;
-		mChargingLimitMoney = null;
-		isLogined = false;
-		clearCookie();
+		synchronized (this)
+		{
+			mUser = null;
+			mUserInfo = null;
+			mChargingLimitMoney = null;
+			isLogined = false;
+			clearCookie();
+		}
 
 	}
 
@@ -173,7 +176,7 @@ public class UserCache
 		}
 		else
 		{
-			if (mUser != null)
+			if (mUser != null && mUser.authInfo != null)
 			{
 				token = mUser.authInfo.token;
 			}
@@ -254,10 +257,17 @@ public class UserCache
 			{
 				try {
 					// mUser is read when the task runs, so the state saved is the latest one at
-					// that moment.
-					String content = JsonUtil.getMapper().writeValueAsString(mUser);
-					String encode = StringCodec.encode(content);
-					mPreferences.edit().putString("user", encode).apply();
+					// that moment. Nothing is saved once clear() has removed the user.
+					synchronized (UserCache.this)
+					{
+						if (mUser == null)
+						{
+							return null;
+						}
+						String content = JsonUtil.getMapper().writeValueAsString(mUser);
+						String encode = StringCodec.encode(content);
+						mPreferences.edit().putString("user", encode).apply();
+					}
 				} catch (JsonProcessingException e)
 				{
 					e.printStackTrace();
