@@ -249,8 +249,8 @@ public class SerializeObject {
 			try {
 				// Creates an empty private file so a later read finds it. This call still returns
 				// "".
-				context.openFileOutput(fileName,Context.MODE_PRIVATE);
-			} catch (FileNotFoundException e1) {
+				context.openFileOutput(fileName,Context.MODE_PRIVATE).close();
+			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
 		}
