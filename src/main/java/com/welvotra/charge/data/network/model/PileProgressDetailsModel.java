@@ -1,5 +1,7 @@
 package com.welvotra.charge.data.network.model;
 
+import java.io.Serializable;
+
 /**
  * Holds a single ChargingInfoBean; chargingInfo is null when never set.
  */
@@ -22,11 +24,11 @@ public class PileProgressDetailsModel extends BaseData {
     }
 
     /**
-     * Unlike the nested beans of OperateConfigModel and PileDetails, this class does not implement
+     * Like the nested beans of OperateConfigModel and PileDetails, this class implements
      * Serializable. money, time, current, voltage and electory are Strings, so parse them before
      * doing arithmetic.
      */
-    public static class ChargingInfoBean {
+    public static class ChargingInfoBean implements Serializable {
 
 
 
