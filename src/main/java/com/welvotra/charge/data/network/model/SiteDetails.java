@@ -330,7 +330,7 @@ public class SiteDetails extends BaseData implements Serializable{
         this.tagList = tagList;
     }
 
-    public static class TagListBean {
+    public static class TagListBean implements Serializable{
 
         private String id;
         private String name;
