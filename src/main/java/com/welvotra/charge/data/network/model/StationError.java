@@ -212,6 +212,7 @@ public class StationError extends BaseData {
     public StationError(String siteid, String text, int type, String direct_nums, String interflow_nums) {
         this.site_id = siteid;
         this.text = text;
+        this.type = type;
         this.direct_nums = direct_nums;
         this.interflow_nums = interflow_nums;
     }
