@@ -69,8 +69,7 @@ public class JPushHelper {
         tagAliasBean.isAliasAction = true;
         // Every request in this class bumps the shared sequence first, so each call is sent with a
         // new value.
-        TagAliasOperator.sequence++;
-        TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+        TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
     }
 
 
@@ -82,8 +81,7 @@ public class JPushHelper {
         // Of the alias and tag calls, only this one passes a result callback.
         tagAliasBean.action = 5;
         tagAliasBean.isAliasAction = true;
-        TagAliasOperator.sequence++;
-        TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean, operateListener);
+        TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean, operateListener);
     }
 
 
@@ -95,8 +93,7 @@ public class JPushHelper {
         TagAliasOperator.TagAliasBean tagAliasBean = new TagAliasOperator.TagAliasBean();
         tagAliasBean.action = action;
         tagAliasBean.isAliasAction = true;
-        TagAliasOperator.sequence++;
-        TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+        TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
     }
 
 
@@ -111,8 +108,7 @@ public class JPushHelper {
             tagAliasBean.action = action;
             tagAliasBean.tags = tags;
             tagAliasBean.isAliasAction = false;
-            TagAliasOperator.sequence++;
-            TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+            TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
         }
     }
 
@@ -128,8 +124,7 @@ public class JPushHelper {
             tagAliasBean.action = action;
             tagAliasBean.tags = tags;
             tagAliasBean.isAliasAction = false;
-            TagAliasOperator.sequence++;
-            TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+            TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
         }
     }
 
@@ -145,8 +140,7 @@ public class JPushHelper {
             tagAliasBean.action = action;
             tagAliasBean.tags = tags;
             tagAliasBean.isAliasAction = false;
-            TagAliasOperator.sequence++;
-            TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+            TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
         }
     }
 
@@ -158,8 +152,7 @@ public class JPushHelper {
         TagAliasOperator.TagAliasBean tagAliasBean = new TagAliasOperator.TagAliasBean();
         tagAliasBean.action = 5;
         tagAliasBean.isAliasAction = false;
-        TagAliasOperator.sequence++;
-        TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+        TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
     }
 
     /**
@@ -169,8 +162,7 @@ public class JPushHelper {
         TagAliasOperator.TagAliasBean tagAliasBean = new TagAliasOperator.TagAliasBean();
         tagAliasBean.action = 4;
         tagAliasBean.isAliasAction = false;
-        TagAliasOperator.sequence++;
-        TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+        TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
     }
 
 
@@ -186,8 +178,7 @@ public class JPushHelper {
             tagAliasBean.action = 6;
             tagAliasBean.tags = tags;
             tagAliasBean.isAliasAction = false;
-            TagAliasOperator.sequence++;
-            TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, tagAliasBean);
+            TagAliasOperator.getInstance().handleAction(context, nextSequence(), tagAliasBean);
         }
     }
 
@@ -207,8 +198,7 @@ public class JPushHelper {
         if (!JPushUtils.isValidMobile(mobileNumber)) {
             Toast.makeText(context, "手机号格式不对", Toast.LENGTH_SHORT).show();
         } else {
-            TagAliasOperator.sequence++;
-            TagAliasOperator.getInstance().handleAction(context, TagAliasOperator.sequence, mobileNumber);
+            TagAliasOperator.getInstance().handleAction(context, nextSequence(), mobileNumber);
         }
     }
 
@@ -286,6 +276,12 @@ public class JPushHelper {
                 setAlias(context, alias);
             }
         }).start();
+    }
+
+    private static int nextSequence() {
+        synchronized (TagAliasOperator.class) {
+            return ++TagAliasOperator.sequence;
+        }
     }
 
 }
