@@ -3,6 +3,7 @@ package com.welvotra.charge.jpush;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -32,11 +33,14 @@ public class JPushUtils {
 
             @Override
             public void run() {
-                // A plain thread has no Looper, so one is prepared for the Toast. loop() then
-                // blocks, keeping this thread alive after each call.
-                Looper.prepare();
-                Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
-                Looper.loop();
+                // A plain thread has no Looper, so the Toast is posted to the main Looper and
+                // this thread ends right after.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         }).start();
     }
