@@ -120,7 +120,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             // Order matters: the last intent ends up on top. The web page shows first, and back
             // returns to MainActivity beneath it.
             Intent[] intents = {intentHome, intentBannerDetail};
-            context.startActivities(intents, bundle);
+            context.startActivities(intents);
         }
 
     }
