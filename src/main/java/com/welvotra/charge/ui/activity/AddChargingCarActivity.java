@@ -127,8 +127,8 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
     }
 
     private void onChargeStarted() {
-        // The watcher only ever enables the button. Nothing in this class disables it again once
-        // it is on.
+        // The watcher enables the button while the inputs are complete and disables it
+        // otherwise.
         textWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -283,9 +283,7 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
     private void clearFixedOrientation() {
         String inputCarNum = evInputCarNum.getText().toString().trim();
         String selectCarNum = tvSelectNum.getText().toString().trim();
-        if (addCarEvent != null && !MoneyFormatter.isEmpty(inputCarNum) && !MoneyFormatter.isEmpty(selectCarNum)) {
-            btnAddCar.setEnabled(true);
-        }
+        btnAddCar.setEnabled(addCarEvent != null && !MoneyFormatter.isEmpty(inputCarNum) && !MoneyFormatter.isEmpty(selectCarNum));
     }
 
     @Override

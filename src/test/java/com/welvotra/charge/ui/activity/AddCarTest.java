@@ -54,6 +54,8 @@ public class AddCarTest {
 
         host.tap("iv_editor");
         assertEquals("A12345", text(host, "et_input_car_num"));
+        host.type("et_input_car_num", "");
+        assertFalse(host.find("btn_add_car").isEnabled());
         host.type("et_input_car_num", "A54321");
         host.tap("btn_add_car");
         host.advance(2000);
