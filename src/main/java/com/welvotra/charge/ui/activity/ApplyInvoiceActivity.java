@@ -147,10 +147,10 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
     }
 
     private void clearFixedOrientation() {
-        // The cast truncates, so 12.345 yuan becomes 1234 cents.
-        int totalCents = (int) (totalPrice * 100);
-        // Exactly the minimum passes this check, while onSummaryChanged enables the button only
-        // above it.
+        // The total is rounded to the nearest cent.
+        int totalCents = Math.round(totalPrice * 100);
+        // Exactly the minimum passes this check, and onSummaryChanged enables the button for it
+        // too.
         if (lowestMoney > totalCents) {
             Toast.makeText(this, "最低开票金额为" + MoneyFormatter.format(lowestMoney / 100f) + "元", Toast.LENGTH_SHORT).show();
         } else {
@@ -182,7 +182,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
     public void onSummaryChanged(int totalCount, float totalPrice) {
         this.totalPrice = totalPrice;
         tvTotalPrice.setText(totalCount + "个充电记录" + " 共" + MoneyFormatter.format(this.totalPrice) + "元 ");
-        if (this.totalPrice > (lowestMoney / 100f)) {
+        if (Math.round(this.totalPrice * 100) >= lowestMoney) {
             btnNextStep.setEnabled(true);
         } else {
             btnNextStep.setEnabled(false);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: choose the paid orders to invoice; Next needs a total above the server's minimum. */
+/** Job 47: choose the paid orders to invoice; Next needs a total of at least the server's minimum. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyInvoiceTest {
 
@@ -34,9 +34,9 @@ public class ApplyInvoiceTest {
         assertFalse(host.find("btn_next_step").isEnabled());
 
         ApplyInvoiceActivity apply = (ApplyInvoiceActivity) host.top();
-        apply.onSummaryChanged(1, 10f);
+        apply.onSummaryChanged(1, 9.99f);
         assertFalse(host.find("btn_next_step").isEnabled());
-        apply.onSummaryChanged(1, 10.01f);
+        apply.onSummaryChanged(1, 10f);
         assertTrue(host.find("btn_next_step").isEnabled());
 
         host.tap("cb_select_all");
