@@ -355,7 +355,13 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
                     if (refundType == 0) {
                         String tvMoney = code_edit.getText().toString().trim();
                         //double型相乘后需要注意数据类型转换
-                        double priceValue = Double.parseDouble(tvMoney);
+                        double priceValue;
+                        try {
+                            priceValue = Double.parseDouble(tvMoney);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(activity, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         // Rounding, not truncation: 0.29 * 100 is 28.999999999999996, which a
                         // plain cast turns into 28 instead of 29.
                         refundAmount = (int) Math.round(priceValue * 100);
