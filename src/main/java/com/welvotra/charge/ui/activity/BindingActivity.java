@@ -160,7 +160,7 @@ public class BindingActivity extends BaseActivity {
         // Alipay row always opens the bind dialog.
         switch (view.getId()) {
             case R.id.rl_weixin:
-                if (userInfo.wxBind == 0) {
+                if (userInfo == null || userInfo.wxBind == 0) {
                     showBindDialog("微信");
                 } else {
                     showUnbindDialog("微信");
