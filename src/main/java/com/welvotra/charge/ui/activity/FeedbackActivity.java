@@ -298,7 +298,7 @@ public class FeedbackActivity extends BaseActivity implements LoaderListener {
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
-
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
 
