@@ -159,6 +159,10 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
         swipeRefresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
