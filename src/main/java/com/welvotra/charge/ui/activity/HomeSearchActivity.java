@@ -213,6 +213,7 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
+        if (pageIndex > 1) pageIndex--;
         searchAdapter.loadMoreFail();
         progressDialog.dismiss();
     }
