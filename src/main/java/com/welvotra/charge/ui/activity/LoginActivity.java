@@ -355,6 +355,7 @@ public class LoginActivity extends BaseActivity {
                 // Flipped after the views are updated, so the branch above reads the mode being
                 // left.
                 isCodeLogin = !isCodeLogin;
+                onChargeStarting();
                 break;
 
         }
@@ -363,8 +364,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void onChargeStarting_Code() {
+        if (isCodeCounting) {
+            return;
+        }
         if (!TextUtils.isEmpty(edtPhoneNumber.getText().toString())&&Validator.isMobileNumber(edtPhoneNumber.getText().toString())){
             // The countdown starts before the request and runs even if the request fails.
+            isCodeCounting = true;
             codeTimer.start();
             UserGetCode userLoginGetCode = new UserGetCode(edtPhoneNumber.getText().toString());
             userLoginGetCode.setLoadListener(new LoaderListener<GetLoginCodeBean>() {
@@ -399,9 +404,15 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            isCodeCounting = false;
             tvGetCode.setText("获取验证码");
         }
     };
+
+    /**
+     * True while codeTimer is running.
+     */
+    private boolean isCodeCounting = false;
 
 
     /**

@@ -30,6 +30,11 @@ public class LoginTest {
         host.type("edt_phone_number", "13800000000");
         host.type("edt_psw", "abc124");
         assertTrue(host.find("btn_login_phone").isEnabled());
+        // The code mode has no code yet; back in the password mode the typed password counts again.
+        host.tap("tv_login_type");
+        assertFalse(host.find("btn_login_phone").isEnabled());
+        host.tap("tv_login_type");
+        assertTrue(host.find("btn_login_phone").isEnabled());
         host.tap("btn_login_phone");
         assertEquals("手机号或密码错误", ((TextView) host.find("tv_input_error")).getText().toString());
 
