@@ -620,6 +620,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
             case R.id.rl_goCharging:
                 if (!UserHelper.getLoginStatus()) {
                     LoginActivity.start(this);
+                    break;
                 }
 
                 if (corpCustomId == 0) {//个人用户
