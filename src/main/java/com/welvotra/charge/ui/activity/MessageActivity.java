@@ -179,6 +179,9 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
         progressDialog.dismiss();
         swipeLayout.setRefreshing(false);
         adapter.loadMoreFail();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**
