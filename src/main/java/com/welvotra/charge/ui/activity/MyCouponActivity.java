@@ -161,9 +161,11 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
                 adapter.addItems(model.getPage().result);
             }
         } else {
-            // A null model or null result clears the whole list, even on later pages, and leaves
-            // hasMore true.
-            adapter.clearItems();
+            // A null model or null result clears the list only on page 1, keeps earlier pages
+            // otherwise, and leaves hasMore true.
+            if (pageNum == 1) {
+                adapter.clearItems();
+            }
         }
         // pageFlag 3 does not advance pageNum.
         if (pageFlag != 3) {
