@@ -144,6 +144,9 @@ public class MyFavorActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onLoadError(int pageFlag, int errCode, String errMsg) {
         progressDialog.dismiss();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -225,7 +228,7 @@ public class MyFavorActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     /**
-     * pageNum is advanced before the request and is not rolled back on error. Only page and size
+     * pageNum is advanced before the request and is rolled back on error. Only page and size
      * are set in this call, and the loader from the last full load is reused.
      */
     private void loadNextPage() {
