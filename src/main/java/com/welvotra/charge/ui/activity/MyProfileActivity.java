@@ -89,8 +89,8 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
 
         @Override
         public void onImageCropped(Uri imageUri) {
-            // The local image is shown at once, before any upload. If saving fails, it is reset to
-            // the default avatar.
+            // The local image is shown at once, before any upload. If uploading or saving fails, it
+            // is reset to the default avatar.
             headImageView.setImageURI(imageUri);
             List<String> images = new ArrayList<String>();
             // The upload loader takes a list, so the single file is wrapped in a one-element list.
@@ -243,6 +243,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
             public void onLoadError(int pageflag, int errCode, String errMsg) {
                 Logger.debug("Upload avatar failed. errCode:" + errCode + ", errMsg:");
                 Logger.error(errMsg);
+                headImageView.setImageResource(R.drawable.ic_def_user);
                 showToast("上传头像失败");
                 dismissDialog();
             }
