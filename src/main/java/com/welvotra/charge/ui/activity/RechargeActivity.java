@@ -315,9 +315,15 @@ public class RechargeActivity extends BaseActivity {
 
                 // With empty input, payAmount is sent unchanged.
                 if (!TextUtils.isEmpty(et1.getText().toString().trim())) {
-                    // Input that is not a whole number, such as "12.5", makes parseInt throw
-                    // NumberFormatException.
-                    int payPrice = Integer.parseInt(et1.getText().toString().trim());
+                    // Input that is not a whole number in int range, such as "12.5", is refused
+                    // with a toast.
+                    int payPrice;
+                    try {
+                        payPrice = Integer.parseInt(et1.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入正确的金额");
+                        return;
+                    }
                     // The limit applies to the typed value before scaling: 10000 passes and
                     // becomes 1000000, while 10001 is rejected.
                     if (payPrice > 10000) {
