@@ -227,6 +227,9 @@ public class RestorationPswActivity extends BaseActivity {
                     // result true means the number is registered: the countdown starts and the
                     // code is requested. False only shows a not-registered toast.
                     if (model.result) {
+                        if (obtainCodeTimer == null) {
+                            return;
+                        }
                         // Countdown starts before ApplyCode is sent; if that request fails,
                         // clearFixedOrientation stops it and re-enables the button.
                         obtainCodeTimer.start();
