@@ -168,6 +168,7 @@ public class SelectCarBrandActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        overlayHandler.removeCallbacksAndMessages(null);
         // overlayText is non-null only after onChargeStarting, which also sets windowManager.
         if (overlayText != null) {
             overlayText.setVisibility(View.GONE);
