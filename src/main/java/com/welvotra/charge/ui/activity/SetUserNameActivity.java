@@ -130,7 +130,9 @@ public class SetUserNameActivity extends BaseActivity {
                 // The cached user is updated only after the server accepts the change, using the
                 // same trimmed text.
                 User resultModel = UserCache.getInstance().getUser();
-                resultModel.userInfo.nickname = etName.getText().toString().trim();
+                if (resultModel.userInfo != null) {
+                    resultModel.userInfo.nickname = etName.getText().toString().trim();
+                }
                 UserCache.getInstance().setUser(resultModel);
                 EventBus.getDefault().post(new UpdateUserInfoEvent());
                 finish();
