@@ -315,7 +315,9 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
                                     // is compared so a reordered list never reopens the dialog for
                                     // a different gun. If it matches, the dialog reopens with the
                                     // fresh state, for example "12" once the plug is detected.
-                                    if (pileBean.getePileCode().equals(model.getPileList().get(groupPosition).getList().get(childPosition).getePileCode())) {
+                                    if (groupPosition < model.getPileList().size()
+                                            && childPosition < model.getPileList().get(groupPosition).getList().size()
+                                            && pileBean.getePileCode().equals(model.getPileList().get(groupPosition).getList().get(childPosition).getePileCode())) {
                                         showPileStateDialog(model.getPileList().get(groupPosition).getList().get(childPosition));
                                     }
                                 }
@@ -584,7 +586,7 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
                 }
                 break;
             case R.id.rl_price:
-                if (siteDetails != null && siteDetails.getLatitude() != null && siteDetails.getLongitude() != null) {
+                if (siteDetails != null && siteDetails.getElecPrice() != null) {
                     ARouter.getInstance()
                             .build("/com/welvotra/ElectricityPriceDetailsActivity")
                             .withSerializable("electPrice", (Serializable) siteDetails.getElecPrice())
