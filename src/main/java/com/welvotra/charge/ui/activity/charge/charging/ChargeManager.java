@@ -291,6 +291,7 @@ public class ChargeManager {
         handler.removeCallbacks(progressPollTask);
         handler.removeCallbacks(timerTask);
         this.resetState();
+        stopped = true;
         pileId = null;
         pileCode = null;
         chargeRule = null;
