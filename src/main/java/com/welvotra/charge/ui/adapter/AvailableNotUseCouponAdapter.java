@@ -114,7 +114,7 @@ public class AvailableNotUseCouponAdapter extends BaseAdapter {
             // 折扣
             leftBackground.setBackgroundResource(R.drawable.icon_intergral_bg4);
             SpannableStringBuilder builder = new SpannableStringBuilder(currentCoupon.getDiscountsStr()+"折");
-            builder.setSpan(new AbsoluteSizeSpan(28), currentCoupon.getDiscountsStr().length(),currentCoupon.getDiscountsStr().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(28), currentCoupon.getDiscountsStr().length(),currentCoupon.getDiscountsStr().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             discountsText.setText(builder);
         }
 
