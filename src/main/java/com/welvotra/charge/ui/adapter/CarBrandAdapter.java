@@ -73,13 +73,15 @@ public class CarBrandAdapter extends BaseAdapter {
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.name)) {
                 holder.nameView.setText(bean.name);
+            } else {
+                holder.nameView.setText("");
             }
             if (!TextUtils.isEmpty(bean.chr)) {
                 holder.titleView.setText(bean.chr);
             }
-            // bean.chr must be non-null, because getPositionForLetter calls equals on it. A result
+            // getPositionForLetter calls equals on bean.chr, so a null chr hides the title. A result
             // of -1 never equals a position, so the title is hidden.
-            if (getPositionForLetter(bean.chr) == position) {
+            if (bean.chr != null && getPositionForLetter(bean.chr) == position) {
                 holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(bean.chr);
             } else {
