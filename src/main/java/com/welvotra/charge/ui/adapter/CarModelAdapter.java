@@ -58,10 +58,12 @@ public class CarModelAdapter extends BaseAdapter {
         }
         final CarBrandListModel.CarModel carModel = models.get(position);
         if (carModel != null) {
-            // A null model or empty name leaves the text untouched, so a recycled row keeps the
-            // name it showed before.
+            // A null model leaves the text untouched, so a recycled row keeps the name it showed
+            // before; an empty name clears it.
             if (!TextUtils.isEmpty(carModel.modelName)) {
                 holder.modelText.setText(carModel.modelName);
+            } else {
+                holder.modelText.setText("");
             }
         }
         return convertView;
