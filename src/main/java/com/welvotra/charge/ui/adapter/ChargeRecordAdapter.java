@@ -35,7 +35,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
 
     //添加数据
     public void addItems(List<RecordListModel.ListsBean> list) {
-        // Created on first use. Items are appended, and clear() does not trigger a refresh.
+        // Created on first use. Items are appended, and clear() also triggers a refresh.
         if (chargeRecords == null) {
             chargeRecords = new ArrayList<>();
         }
@@ -49,6 +49,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
             chargeRecords = new ArrayList<>();
         }
         chargeRecords.clear();
+        notifyDataSetChanged();
     }
 
     // 获取数据
