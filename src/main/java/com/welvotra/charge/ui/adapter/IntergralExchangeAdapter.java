@@ -52,8 +52,8 @@ public class IntergralExchangeAdapter extends BaseAdapter {
         if (intergralList == null) {
             intergralList = new ArrayList<>();
         }
-        // Items are appended, not replaced. clear() does not notify, so after clear() the view
-        // only refreshes on the next addItems call.
+        // Items are appended, not replaced. clear() notifies as well, so the view empties at
+        // once.
         intergralList.addAll(list);
         notifyDataSetChanged();
     }
@@ -64,6 +64,7 @@ public class IntergralExchangeAdapter extends BaseAdapter {
             intergralList = new ArrayList<>();
         }
         intergralList.clear();
+        notifyDataSetChanged();
     }
 
     // 获取数据
