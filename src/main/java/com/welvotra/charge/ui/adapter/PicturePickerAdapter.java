@@ -86,7 +86,7 @@ public class PicturePickerAdapter extends RecyclerView.Adapter implements View.O
     holder.itemView.setTag(position);
     // Positions past the list are the add cell, which has no delete button and shows a placeholder
     // image.
-    if (position < items.size()) {
+    if (items != null && position < items.size()) {
       holder.deleteView.setVisibility(View.VISIBLE);
       Glide.with(context).load(items.get(position)).into(holder.imageView);
     } else {
