@@ -38,7 +38,7 @@ public class ReceiveCouponAdapter extends BaseAdapter {
 
     //添加数据
     public void addItems(List<IntergralExchangeModel.Intergral> list) {
-        // Created on first use. Items are appended, and clear() does not trigger a refresh.
+        // Created on first use. Items are appended, and clear() also triggers a refresh.
         if (intergralList == null) {
             intergralList = new ArrayList<>();
         }
@@ -52,6 +52,7 @@ public class ReceiveCouponAdapter extends BaseAdapter {
             intergralList = new ArrayList<>();
         }
         intergralList.clear();
+        notifyDataSetChanged();
     }
 
     // 获取数据
