@@ -68,6 +68,8 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
      */
     private Toast toast;
 
+    private int toastGravity;
+
     private FragmentManager fragmentManager;
 
     public StatusLayoutHelper statusView;
@@ -365,11 +367,9 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
                 }
             }
         }
-        // One Toast is created lazily and reused, so repeated calls replace the text instead of
-        // queueing new toasts.
-        if (toast == null) {
-            toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
-        }
+        // One Toast is created lazily and reused while the gravity stays the same, so repeated
+        // calls replace the text instead of queueing new toasts.
+        prepareToast(gravity);
         toast.setText(content);
         toast.show();
     }
@@ -386,11 +386,21 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
                 }
             }
         }
-        if (toast == null) {
-            toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
-        }
+        prepareToast(gravity);
         toast.setText(id);
         toast.show();
+    }
+
+    private void prepareToast(int gravity) {
+        if (toast != null && gravity != toastGravity) {
+            toast.cancel();
+            toast = null;
+        }
+        if (toast == null) {
+            toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
+            if (gravity != Gravity.BOTTOM) toast.setGravity(gravity, 0, 0);
+            toastGravity = gravity;
+        }
     }
 
     public Dialog showLoadingDialog(String message, boolean isCanCancelabel, Object tag) {
@@ -503,17 +513,20 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
     @SuppressWarnings("all")
     private boolean onChargeStarted() {
         boolean result = false;
+        TypedArray ta = null;
         try {
             Class cls = Class.forName("com.android.internal.R$styleable");
             Field field = cls.getField("Window");
             int[] value = (int[]) field.get(null);
-            TypedArray ta = obtainStyledAttributes(value);
+            ta = obtainStyledAttributes(value);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (Boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) ta.recycle();
         }
         return result;
     }
