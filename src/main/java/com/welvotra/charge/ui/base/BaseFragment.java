@@ -136,6 +136,7 @@ public class BaseFragment extends Fragment {
         if (toast == null) {
             toast = Toast.makeText(getContext(), "", Toast.LENGTH_LONG);
         }
+        toast.setGravity(gravity, 0, 0);
         toast.setText(content);
         toast.show();
     }
@@ -143,10 +144,9 @@ public class BaseFragment extends Fragment {
     protected void showToastResWithGravity(@StringRes int id, int gravity) {
         if (toast == null) {
             toast = Toast.makeText(getContext(), "", Toast.LENGTH_LONG);
-            // Bottom gravity is set only when the toast is created here. If showToastMessage
-            // created it first, this gravity is never applied.
-            toast.setGravity(Gravity.BOTTOM, 0, 0);
         }
+        // The passed gravity is applied on every call, whichever method created the toast.
+        toast.setGravity(gravity, 0, 0);
         toast.setText(id);
         toast.show();
     }
