@@ -85,8 +85,8 @@ public class ElectronicInvoiceFragment extends BaseFragment implements RadioGrou
     private String email;
 
     /**
-     * Only the title, tax number and email fields are watched. The cached content value is
-     * refreshed only when one of these changes or the radio selection changes.
+     * The title, tax number, content and email fields are watched. The cached values are
+     * refreshed when one of these changes or the radio selection changes.
      */
     private SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
         @Override
@@ -140,6 +140,7 @@ public class ElectronicInvoiceFragment extends BaseFragment implements RadioGrou
         etInvoiceTitle.addTextChangedListener(this.textWatcher);
         etTaxNo.addTextChangedListener(this.textWatcher);
         etEmail.addTextChangedListener(this.textWatcher);
+        etInvoiceContent.addTextChangedListener(this.textWatcher);
     }
 
     @Override

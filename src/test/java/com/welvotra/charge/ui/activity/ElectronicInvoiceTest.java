@@ -33,6 +33,11 @@ public class ElectronicInvoiceTest {
         assertFalse(host.find("btn_submit").isEnabled());
         host.tap("cb_personal");
         assertTrue(host.find("btn_submit").isEnabled());
+        String content = text(host, "et_invoice_content");
+        host.type("et_invoice_content", "");
+        assertFalse(host.find("btn_submit").isEnabled());
+        host.type("et_invoice_content", content);
+        assertTrue(host.find("btn_submit").isEnabled());
         host.tap("cb_company");
         host.type("et_tax_no", "91110101MA01234567");
         host.tap("btn_submit");
