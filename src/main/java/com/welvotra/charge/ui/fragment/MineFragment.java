@@ -192,13 +192,17 @@ public class MineFragment extends BaseFragment implements FragmentHost {
             mUserAvatarImg.setImageResource(R.drawable.ic_def_user);
         }
 
-        // This runs even when userInfo is null, and it assumes OperateConfigCache already holds a
-        // config. serviceTel is kept for the dialer in callServiceHotline.
+        // This runs even when userInfo is null, and it skips the service phone while
+        // OperateConfigCache holds no config. serviceTel is kept for the dialer in callServiceHotline.
         OperateConfigModel.ConfigDetailBean operateConfig = OperateConfigCache.getInstance().getOperateConfig();
-        serviceTel = operateConfig.getServiceTel();
-        tvKefubangzhu.setRightText(operateConfig.getServiceTel());
+        if (operateConfig != null) {
+            serviceTel = operateConfig.getServiceTel();
+            if (tvKefubangzhu != null) {
+                tvKefubangzhu.setRightText(operateConfig.getServiceTel());
+            }
+        }
 
-        if (userInfo!=null) {
+        if (userInfo!=null && ivLevel != null) {
             // Only userType 3 shows the level badge. When userInfo is null, the badge visibility
             // stays unchanged.
             if (userInfo.userType==3) {
