@@ -153,11 +153,14 @@ public class PaperInvoiceFragment extends BaseFragment implements RadioGroup.OnC
         // Checking after the listener is attached fires onCheckedChanged, which runs the first
         // updateFormState.
         cbCompany.setChecked(true);
-        // Only these fields re-evaluate the form on edit. Invoice content, registered address,
-        // company phone, bank info and account are checked only when one of these fields or the
-        // title type changes.
+        // Each field that the form requires re-evaluates it on edit.
         etInvoiceTitle.addTextChangedListener(formWatcher);
         etTaxNo.addTextChangedListener(formWatcher);
+        etInvoiceContent.addTextChangedListener(formWatcher);
+        etRegisterAddress.addTextChangedListener(formWatcher);
+        etCompanyPhone.addTextChangedListener(formWatcher);
+        etCompanyMsg.addTextChangedListener(formWatcher);
+        etCompanyAccount.addTextChangedListener(formWatcher);
         etAddressee.addTextChangedListener(formWatcher);
         etPhone.addTextChangedListener(formWatcher);
         tvShengshiqu.addTextChangedListener(formWatcher);

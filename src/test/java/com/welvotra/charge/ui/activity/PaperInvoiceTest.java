@@ -48,6 +48,7 @@ public class PaperInvoiceTest {
         host.type("et_companyPhone", "010-65550101");
         host.type("et_companyMsg", "工商银行东单支行");
         host.type("et_companyAccount", "0200001234567890");
+        assertTrue(host.find("btn_submit").isEnabled());
         host.type("et_email", "zhangsan@example.com");
         assertTrue(host.find("btn_submit").isEnabled());
 
