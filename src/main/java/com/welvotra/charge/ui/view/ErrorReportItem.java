@@ -34,6 +34,7 @@ public class ErrorReportItem extends FrameLayout {
         String left = array.getString(0);
         String right = array.getString(2);
         boolean drawableRight = array.getBoolean(1, false);
+        array.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.errreport_item, this);
         leftView = (TextView) view.findViewById(R.id.tv_err);
