@@ -44,6 +44,7 @@ public class MapStyleView extends FrameLayout {
         // Index 0 of R.styleable.MapStyle, defaulting to false, so the map ignores touch unless
         // the attribute turns it on.
         boolean enabled = array.getBoolean(0, false);
+        array.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.mapstyle_view, this);
         mapView = ButterKnife.findById(view, R.id.bmapview);
