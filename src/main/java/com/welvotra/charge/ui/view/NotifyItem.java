@@ -40,6 +40,7 @@ public class NotifyItem extends FrameLayout {
         String tvNotifyTitle = array.getString(3);
         String tvNotifyTime = array.getString(2);
         String tvNotifyContent = array.getString(1);
+        array.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.notify_item, this);
         this.layout = (LinearLayout)view.findViewById(R.id.rl_notify);
