@@ -54,7 +54,7 @@ public class ProgressWebView extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link is loaded in this WebView rather than handed to another app.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
