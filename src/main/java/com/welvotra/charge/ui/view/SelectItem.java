@@ -30,6 +30,7 @@ public class SelectItem extends FrameLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SelectItem);
         String declare = array.getString(1);
         boolean select = array.getBoolean(0, false);
+        array.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.select_item, this);
         TextView tv_declare = (TextView) view.findViewById(R.id.tv_declare);
