@@ -32,6 +32,7 @@ public class TextStyleItem extends FrameLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.TextStyleItem);
         String left = array.getString(0);
         String right = array.getString(1);
+        array.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.textstyle_item, this);
         root = (RelativeLayout)view.findViewById(R.id.rl_text_style);
