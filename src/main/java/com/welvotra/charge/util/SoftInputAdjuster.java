@@ -127,6 +127,7 @@ public class SoftInputAdjuster {
      * 启用软键盘调整，并设置window的软键盘输入模式。
      */
     public void enableWithMode(int softInputMode) {
+        originalMode = window.getAttributes().softInputMode;
         window.setSoftInputMode(softInputMode);
 
         // The layout listener is added only on API 19 and above. Below that, only the soft input
