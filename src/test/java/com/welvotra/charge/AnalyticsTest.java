@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66: the home and mine pages are counted by the analytics service. */
+/** The home and mine pages are counted by the analytics service. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 63: an opened ad notification shows its page over Main; one without an ad opens Main only. */
+/** An opened ad notification shows its page over Main; one without an ad opens Main only. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

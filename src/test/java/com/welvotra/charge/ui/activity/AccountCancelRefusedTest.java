@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: while a balance is left, the cancellation can't be applied for. */
+/** While a balance is left, the cancellation can't be applied for. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelRefusedTest {
 

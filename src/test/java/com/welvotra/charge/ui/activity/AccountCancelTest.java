@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a new user, with no balance or orders, cancels the account with an SMS code. */
+/** A new user, with no balance or orders, cancels the account with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
     private static final String PHONE = "13700000000";

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 57 and 58: add a car with a province, plate, and a brand and model from the server's list,
+ * Add a car with a province, plate, and a brand and model from the server's list,
  * then edit one. The add button waits for the model and the plate; a plate the server refuses
  * keeps the screen open.
  */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: choose the paid orders to invoice; Next needs a total of at least the server's minimum. */
+/** Choose the paid orders to invoice; Next needs a total of at least the server's minimum. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyInvoiceTest {
 

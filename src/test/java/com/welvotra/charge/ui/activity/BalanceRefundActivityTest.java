@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: a balance refund, with the checks on the name and the Alipay account, and none while charging. */
+/** A balance refund, with the checks on the name and the Alipay account, and none while charging. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceRefundActivityTest {
 

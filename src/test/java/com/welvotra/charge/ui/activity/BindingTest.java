@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 55: binding WeChat signs in this device's WeChat user and binds it; a second phone is refused it. */
+/** Binding WeChat signs in this device's WeChat user and binds it; a second phone is refused it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17, 18, 19 and 64: the station map with its clusters, the nearby and free lists, filters. */
+/** The station map with its clusters, the nearby and free lists, filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeMapTest {
 

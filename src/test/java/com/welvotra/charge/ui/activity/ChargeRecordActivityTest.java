@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36–38: the order list ten a page, a bill with a coupon or vouchers, paid from the balance. */
+/** The order list ten a page, a bill with a coupon or vouchers, paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeRecordActivityTest {
     static final ObjectMapper JSON = new ObjectMapper();

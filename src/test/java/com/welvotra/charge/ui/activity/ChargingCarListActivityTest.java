@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: choose which of the user's cars to charge. */
+/** Choose which of the user's cars to charge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingCarListActivityTest {
 

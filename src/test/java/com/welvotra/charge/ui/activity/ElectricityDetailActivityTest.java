@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 35: the curves of a past charge, from its bill. */
+/** The curves of a past charge, from its bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityDetailActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 48: request an electronic invoice; a company title needs a tax number, the email a valid form. */
+/** Request an electronic invoice; a company title needs a tax number, the email a valid form. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicInvoiceTest {
 

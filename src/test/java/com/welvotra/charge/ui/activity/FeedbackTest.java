@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 60 and 61: send feedback with a photo and a GIF (the photo is compressed, the GIF goes up
+ * Send feedback with a photo and a GIF (the photo is compressed, the GIF goes up
  * as it is), see it listed, and read it with the reply.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: search stations by name, from the hot list or the search box. */
+/** Search stations by name, from the hot list or the search box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 50 and 51: a requested invoice shows in the history, its detail and its bills, and is
+ * A requested invoice shows in the history, its detail and its bills, and is
  * sent again to an email of a valid form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: log in with a password; the phone is checked, a wrong password is shown under the field. */
+/** Log in with a password; the phone is checked, a wrong password is shown under the field. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 59: read the messages page by page, open one, and the unread count clears. */
+/** Read the messages page by page, open one, and the unread count clears. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

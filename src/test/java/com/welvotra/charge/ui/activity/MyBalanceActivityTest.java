@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 39–42 and 45: the wallet, a top-up, the details, the coupons and the automatic payment settings. */
+/** The wallet, a top-up, the details, the coupons and the automatic payment settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBalanceActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 56: list my cars and delete one with a long press. */
+/** List my cars and delete one with a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsTest {
 

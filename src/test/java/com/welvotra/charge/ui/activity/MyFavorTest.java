@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: my favourite stations, removed from the list or from a station's page. */
+/** My favourite stations, removed from the list or from a station's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavorTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: exchange points for a coupon; a coupon that can't be exchanged opens nothing. */
+/** Exchange points for a coupon; a coupon that can't be exchanged opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIntergralExchangeTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: change the password, which ends the session; job 7: log out. Both from the settings. */
+/** Change the password, which ends the session; log out. Both from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 54: set a nickname of at most 12 Chinese characters; a blank or longer one is refused. */
+/** Set a nickname of at most 12 Chinese characters; a blank or longer one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NicknameTest {
     private static final String RULE = "昵称格式不对或长度超出12个汉字和24个英文";

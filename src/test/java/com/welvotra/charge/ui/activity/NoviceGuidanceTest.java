@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: read the novice guide's eight pages from the home screen. */
+/** Read the novice guide's eight pages from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NoviceGuidanceTest {
 

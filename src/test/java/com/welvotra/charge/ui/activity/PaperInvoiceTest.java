@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 49: request a paper invoice with a region from the picker; a company title needs all the
+ * Request a paper invoice with a region from the picker; a company title needs all the
  * company fields, and a refused request leaves the form free to mend and send again.
  */
 @RunWith(RobolectricTestRunner.class)

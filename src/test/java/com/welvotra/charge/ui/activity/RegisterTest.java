@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: register a new phone, then job 3: log in with an SMS code. */
+/** Register a new phone, then log in with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: reset a forgotten password with an SMS code, then log in with the new one. */
+/** Reset a forgotten password with an SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class RestorationPswTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: a logged-in user starts on Main again; job 9: once the login expires, Login opens. */
+/** A logged-in user starts on Main again; once the login expires, Login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

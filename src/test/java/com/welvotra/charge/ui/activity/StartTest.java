@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the first screen, the privacy tip and the welcome guide. */
+/** The first screen, the privacy tip and the welcome guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

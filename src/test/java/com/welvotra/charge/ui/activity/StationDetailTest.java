@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21–25 and 27: a station's detail, prices, notice and photos, favourite, share, navigation and guns. */
+/** A station's detail, prices, notice and photos, favourite, share, navigation and guns. */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailTest {
 

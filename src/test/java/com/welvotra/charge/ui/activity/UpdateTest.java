@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 62: a newer version on the server shows the update dialog, downloads its APK and installs it. */
+/** A newer version on the server shows the update dialog, downloads its APK and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 43: the voucher centre page, whose JavaScript bridge asks for the way to pay for a voucher package. */
+/** The voucher centre page, whose JavaScript bridge asks for the way to pay for a voucher package. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewVoucherActivityTest {
 

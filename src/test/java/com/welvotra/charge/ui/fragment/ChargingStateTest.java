@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 65: a charge under way shows on the home tab and sends the charge buttons to the running charges. */
+/** A charge under way shows on the home tab and sends the charge buttons to the running charges. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingStateTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10–15 but 16: the home dashboard, an ad page, the unpaid-bill reminder, the city, the hotline, Mine. */
+/** The home dashboard, an ad page, the unpaid-bill reminder, the city, the hotline, Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

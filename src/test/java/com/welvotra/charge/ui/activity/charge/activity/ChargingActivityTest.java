@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: the legacy charge screen. A running charge at the pile checked last tells Main, whose
+ * The legacy charge screen. A running charge at the pile checked last tells Main, whose
  * notice "去看看" opens the screen for that pile: it shows the station, the gun and that charge's
  * values as they change, and its one button stops it on the pile; the next tap starts a charge
  * whose values show the same way (the stopped charge was paid automatically).

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: confirm and start a charge with an amount; the amount typed in yuan reaches the pile
+ * Confirm and start a charge with an amount; the amount typed in yuan reaches the pile
  * in fen, so the charge stops by itself at that amount (the pile runs 60 times faster here).
  */
 @RunWith(RobolectricTestRunner.class)

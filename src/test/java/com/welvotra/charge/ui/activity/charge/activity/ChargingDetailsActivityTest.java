@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 32 and 33: the running charge in the list, its live progress, and a confirmed stop. */
+/** The running charge in the list, its live progress, and a confirmed stop. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingDetailsActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: type a pile code on the charge map; an unknown code (ret 800) is refused. */
+/** Type a pile code on the charge map; an unknown code (ret 800) is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingInputCodeActivityTest {
 

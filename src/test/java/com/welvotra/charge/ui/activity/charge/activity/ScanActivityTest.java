@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: scan a pile's QR code from Home, then a code of no pile from Main. */
+/** Scan a pile's QR code from Home, then a code of no pile from Main. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 
