@@ -175,13 +175,13 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeStarting();
-        onChargeStarted();
-        clearFixedOrientation();
+        initViews();
+        loadUserInfo();
+        loadChargingState();
         bindListeners();
     }
 
-    private void onChargeStarting() {
+    private void initViews() {
         //init map
         mapHelper = new ChargeMapController(this, mMapView);
         mapHelper.initialize();
@@ -199,7 +199,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color18));
     }
 
-    private void onChargeStarted() {
+    private void loadUserInfo() {
         //init user info
         User user = UserCache.getInstance().getUser();
         // Requires a cached user with userInfo present when the screen opens.
@@ -211,7 +211,7 @@ public class ChargeMapActivity extends BaseActivity implements SwipeRefreshLayou
      * Starts an async bill-state request whose only result is isStarting. Until it returns, the
      * scan button acts as if no charge were starting.
      */
-    private void clearFixedOrientation() {
+    private void loadChargingState() {
         ChargingBillStateLoader chargingBillStateLoader = new ChargingBillStateLoader();
         chargingBillStateLoader.setLoadListener(new LoaderListener<ChargingBillStateModel>() {
             @Override

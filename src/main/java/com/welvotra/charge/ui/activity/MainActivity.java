@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     /**
      * Hides the bottom bar, and only if it is currently shown.
      */
-    public void onChargeFinished() {
+    public void hideBottomBar() {
         if (mBottomBarLayout == null || !mBottomBarLayout.isShown()) {
             return;
         }
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
         mBottomBarLayout.setVisibility(View.GONE);
     }
 
-    public void onChargeStarting() {
+    public void showBottomBar() {
         if (mBottomBarLayout == null) {
             return;
         }
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                             public void onDownloadResult(String filePath) {
                                 installApk(filePath);
                             }
-                        }, onChargeStarted());
+                        }, showUpdateProgressDialog());
                         task.execute(versionInfo.getVersion().getDownloadUrl());
                     }
                 }, new View.OnClickListener() {
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                                 updateDialog.showDialog();
                                 installApk(filePath);
                             }
-                        }, onChargeStarted());
+                        }, showUpdateProgressDialog());
                         task.execute(versionInfo.getVersion().getDownloadUrl());
                     }
                 }, new View.OnClickListener() {
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
      * Builds and shows at once a non-cancelable horizontal progress dialog from 0 to 100. Each
      * call replaces the field.
      */
-    public ProgressDialog onChargeStarted() {
+    public ProgressDialog showUpdateProgressDialog() {
         progressDialog = new ProgressDialog(MainActivity.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMessage("正在更新,请稍候...");
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     /**
      * Shows the guide overlay, which hides itself on tap.
      */
-    public void clearFixedOrientation() {
+    public void showPoiGuide() {
         poiGuideLayout.setVisibility(View.VISIBLE);
         poiGuideLayout.setOnClickListener(new View.OnClickListener() {
             @Override

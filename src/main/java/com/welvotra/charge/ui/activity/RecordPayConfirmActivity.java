@@ -181,14 +181,14 @@ public class RecordPayConfirmActivity extends BaseActivity {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
 
-        clearFixedOrientation();
+        loadOrder();
         // Registration is needed to receive CouponEvent and VoucherEvent from the selection
         // dialogs; onDestroy undoes it.
         EventBus.getDefault().register(this);
     }
 
     //读取传入的参数并加载订单
-    private void clearFixedOrientation() {
+    private void loadOrder() {
         orderSid = getIntent().getStringExtra("sid");
         // A missing "type" extra counts as 1: type 1 polls until the bill is ready, and any other
         // type loads the order detail once.
@@ -198,15 +198,15 @@ public class RecordPayConfirmActivity extends BaseActivity {
         if (orderType == 1) {
             //进行数据的查询判断，是否可以出账单
             Log.e("tester", "count = " + pollCount);
-            onChargeFinished();
+            pollOrderBySid();
         } else {
-            onChargeStarting();
+            loadOrderDetail();
         }
     }
 
     /*按sid查询订单，账单未出时继续轮询
      */
-    public void onChargeFinished() {
+    public void pollOrderBySid() {
         if (orderBySidLoader == null) {
             // Built on the first round only and reused on later rounds, so the loading dialog is
             // opened once.
@@ -238,7 +238,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
                 try {
                     Thread.sleep(5 * 1000);
                     pollCount++;
-                    onChargeFinished();
+                    pollOrderBySid();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -254,7 +254,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
 
     /*查询订单详情
      */
-    public void onChargeStarting() {
+    public void loadOrderDetail() {
         if (orderDetailLoader == null) {
             orderDetailLoader = new OrderDetailLoader(orderSid);
             showLoading("正在获取订单...");
@@ -361,7 +361,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
 
     /*确认支付账单
      */
-    public void onChargeStarted() {
+    public void payBill() {
         Log.e("tester", "couponId = " + couponId);
         Log.e("tester", "bill_id = " + billId);
 
@@ -487,7 +487,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.pay_detail_pay_btn:
-                onChargeStarted();
+                payBill();
                 break;
             case R.id.ll_daijinquan:
                 // The dialog receives positions, not ids, and they must match the order of

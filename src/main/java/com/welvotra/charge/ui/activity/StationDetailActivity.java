@@ -204,17 +204,17 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
     private GetBanner.ListsBean banner;
 
     /**
-     * Order matters. clearFixedOrientation attaches a listener to pileAdapter, which only exists
-     * after onChargeStarted, so swapping them throws a NullPointerException. Registering with
+     * Order matters. bindListeners attaches a listener to pileAdapter, which only exists
+     * after initViews, so swapping them throws a NullPointerException. Registering with
      * EventBus delivers any sticky banner event straight away.
      */
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         EventBus.getDefault().register(this);
-        onChargeStarting();
-        onChargeStarted();
-        clearFixedOrientation();
+        loadData();
+        initViews();
+        bindListeners();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
      * The "siteId" extra is required. If it is null the screen shows a toast and finishes without
      * making any request. An empty string is not caught here and is sent as is.
      */
-    private void onChargeStarting() {
+    private void loadData() {
         siteId = getIntent().getStringExtra("siteId");
         if (siteId != null) {
             requestSiteDetail(false, siteId);
@@ -239,11 +239,11 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
     }
 
     /**
-     * The station tab is checked here, before clearFixedOrientation attaches the group listener.
+     * The station tab is checked here, before bindListeners attaches the group listener.
      * onCheckedChanged therefore does not run for this first selection, and the containers keep
      * their layout visibility.
      */
-    private void onChargeStarted() {
+    private void initViews() {
         inflater = LayoutInflater.from(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
@@ -368,7 +368,7 @@ public class StationDetailActivity extends BaseActivity implements SwipeRefreshL
      * Wires the tab group, the refresh spinner and gun taps. It must run after pileAdapter is
      * created.
      */
-    private void clearFixedOrientation() {
+    private void bindListeners() {
         rgFilterButton.setOnCheckedChangeListener(this);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color18));
         swipeRefreshLayout.setOnRefreshListener(this);

@@ -90,8 +90,8 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
         // Only on API 26, when the window is translucent or floating: the platform rejects a fixed
         // orientation for such windows in super.onCreate, so the orientation is cleared before
         // that call. The result is only logged.
-        if (Build.VERSION.SDK_INT == 26 && onChargeStarted()) {
-            boolean result = clearFixedOrientation();
+        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloatingWindow()) {
+            boolean result = clearActivityInfoOrientation();
             Log.e("BaseActivity", "" + result);
         }
         super.onCreate(savedInstanceState);
@@ -177,7 +177,7 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
      */
     protected void initViewsAndEvents(@Nullable Bundle savedInstanceState) {
         bindViews();
-        onChargeFinished();
+        setupTitleBarOrStatusBar();
     }
 
     /**
@@ -311,7 +311,7 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
      * bar drives it. A negative mode is replaced with 102 on the bar, while statusBarModeType
      * keeps the negative value it read.
      */
-    private void onChargeFinished() {
+    private void setupTitleBarOrStatusBar() {
         titleBar = (TitleBarView) findViewById(R.id.titleBar);
         if (titleBar == null) {
             StatusBarHelper.setup(this);
@@ -494,7 +494,7 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
     }
 
     /** 显示软键盘 */
-    private void onChargeStarting() {
+    private void forceShowSoftKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(contentView, InputMethodManager.SHOW_FORCED);
     }
@@ -503,7 +503,7 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26 translucent or floating windows, every orientation request is dropped,
         // including the portrait request in onCreate, so the cleared orientation stays in place.
-        if (Build.VERSION.SDK_INT == 26 && onChargeStarted()) {
+        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloatingWindow()) {
             return;
         } else {
             super.setRequestedOrientation(requestedOrientation);
@@ -511,7 +511,7 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
     }
 
     @SuppressWarnings("all")
-    private boolean onChargeStarted() {
+    private boolean isTranslucentOrFloatingWindow() {
         boolean result = false;
         TypedArray ta = null;
         try {
@@ -535,7 +535,7 @@ public class BaseActivity extends BaseSwipeBackActivity2 implements DialogFactor
      * Sets the orientation in Activity's private mActivityInfo to unspecified. Returns false if
      * reflection fails.
      */
-    private boolean clearFixedOrientation() {
+    private boolean clearActivityInfoOrientation() {
         boolean result = true;
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");

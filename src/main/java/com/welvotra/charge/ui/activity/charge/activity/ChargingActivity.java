@@ -104,7 +104,7 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         initTimeSlots();
-        clearFixedOrientation();
+        initCharge();
     }
 
     /**
@@ -112,7 +112,7 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
      * registers as a listener before loading the rule, so the result cannot be missed. Without a
      * cached user the pay and user fields stay 0.
      */
-    private void clearFixedOrientation() {
+    private void initCharge() {
         btnCharge.setEnabled(false);
         pileCode = getIntent().getStringExtra("pile_code");
         if (TextUtils.isEmpty(pileCode)) {

@@ -212,11 +212,11 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
         applyUserPermissions();
         // applyUserPermissions runs first, so userType and clientUserType are set before the rule
         // load begins. The click path and onRuleLoaded read both.
-        clearFixedOrientation();
+        initCharge();
         loadBalance();
     }
 
-    private void clearFixedOrientation() {
+    private void initCharge() {
         // Stays disabled until onRuleLoaded, so the click path never reads a null chargeRuleInfo
         // or interId.
         rlCharge.setEnabled(false);
