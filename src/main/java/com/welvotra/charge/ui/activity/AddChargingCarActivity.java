@@ -76,14 +76,14 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         // Order matters. The stored prefix is shown first, edit mode then overwrites it with the
         // car's own data, and the watchers are attached last, so none of these initial setText
-        // calls reach clearFixedOrientation.
+        // calls reach updateAddButton.
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
-        onChargeStarting();
-        onChargeStarted();
+        initPlatePrefix();
+        initEditMode();
+        bindListeners();
     }
 
-    private void onChargeFinished() {
+    private void initPlatePrefix() {
         SoftKeyboardHelper.attach(this);
         // brandId defaults to 0, so a first visit shows SYMBOL_TABLE[0]. Any stored value must be
         // a valid index into that table.
@@ -92,7 +92,7 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
         tvSelectNum.setText(brandName);
     }
 
-    private void onChargeStarting() {
+    private void initEditMode() {
         // A non-null extra switches the screen into edit mode. addCarEvent is seeded from the car,
         // so the brand and model need not be picked again.
         carInfo = (MyCarList.CarListBean) getIntent().getSerializableExtra("carModel");
@@ -126,14 +126,14 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
         }
     }
 
-    private void onChargeStarted() {
+    private void bindListeners() {
         // The watcher enables the button while the inputs are complete and disables it
         // otherwise.
         textWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                clearFixedOrientation();
+                updateAddButton();
             }
         };
 
@@ -266,7 +266,7 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
         super.onResume();
         // Coming back from brand selection sets addCarEvent without touching the watched texts, so
         // enablement is checked again here.
-        clearFixedOrientation();
+        updateAddButton();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
      * Enables the button once a brand and model are chosen and both plate parts are non-blank
      * after trimming.
      */
-    private void clearFixedOrientation() {
+    private void updateAddButton() {
         String inputCarNum = evInputCarNum.getText().toString().trim();
         String selectCarNum = tvSelectNum.getText().toString().trim();
         btnAddCar.setEnabled(addCarEvent != null && !MoneyFormatter.isEmpty(inputCarNum) && !MoneyFormatter.isEmpty(selectCarNum));
@@ -288,7 +288,7 @@ public class AddChargingCarActivity extends BaseActivity implements BrandNameLis
 
     @Override
     protected void onDestroy() {
-        // Removes the watcher that was added to both views in onChargeStarted.
+        // Removes the watcher that was added to both views in bindListeners.
         evInputCarNum.removeTextChangedListener(textWatcher);
         tvSelectNum.removeTextChangedListener(textWatcher);
         super.onDestroy();

@@ -138,7 +138,7 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
+        initViews();
 
         titleBarRefund.setOnBackClickListener(new View.OnClickListener() {
             @Override
@@ -148,10 +148,10 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
         });
     }
 
-    private void onChargeFinished() {
+    private void initViews() {
         // Starts the balance load; its setText on code_edit fires the watcher added below, which
         // enables the button.
-        onChargeStarting();
+        loadRefundBalance();
         User.UserInfo userInfo = UserCache.getInstance().getUser().userInfo;
         if (userInfo != null) {
             wxBound = userInfo.wxBind;
@@ -162,7 +162,7 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
             this.refundDesc = configDetailBean.getBalanceRefundDesc();
         }
 
-        // Alpha 0.3 is the dimmed look; onChargeStarted restores 1.0 when the amount is non-empty.
+        // Alpha 0.3 is the dimmed look; updateRefundButton restores 1.0 when the amount is non-empty.
         linkButton.setAlpha(0.3f);
 
         code_edit.addTextChangedListener(new TextWatcher() {
@@ -178,12 +178,12 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
 
             @Override
             public void afterTextChanged(Editable s) {
-                onChargeStarted();
+                updateRefundButton();
             }
         });
     }
 
-    private void onChargeStarting() {
+    private void loadRefundBalance() {
         ApplyRefundLoader loader = new ApplyRefundLoader();
         loader.setLoadListener(new LoaderListener<ChargingBillStateModel>() {
             @Override
@@ -295,7 +295,7 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
         loader.reload();
     }
 
-    private void onChargeStarted() {
+    private void updateRefundButton() {
 
         String etMoney = code_edit.getText().toString().trim();
         // The trimmed text decides the button state, so spaces alone keep it disabled.
@@ -309,7 +309,7 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
     }
 
     //校验输入
-    private Boolean clearFixedOrientation() {
+    private Boolean validateInput() {
 
         String name = etRealname.getText().toString().trim();
         String zhifubao = etZhifubao.getText().toString().trim();
@@ -370,7 +370,7 @@ public class BalanceRefundActivity extends BaseActivity implements IntCallback {
 
                         // After confirmation, inputs are validated before submitting with the
                         // stored refundAmount.
-                        if (clearFixedOrientation()) {
+                        if (validateInput()) {
                             submitRefund(etRealname.getText().toString().trim(), etZhifubao.getText().toString()
                                     .trim());
                         }

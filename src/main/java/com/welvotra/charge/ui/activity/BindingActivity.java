@@ -54,7 +54,7 @@ public class BindingActivity extends BaseActivity {
         super.initViewsAndEvents(savedInstanceState);
         // This creates shareApi, which startOauth and onActivityResult both use, so it has to run
         // before any OAuth can start.
-        onChargeFinished();
+        initBindingState();
     }
 
     @BindView(R.id.rl_zhifubao)
@@ -67,10 +67,10 @@ public class BindingActivity extends BaseActivity {
     TextView tvWx;
 
     // Refreshes the user info from the server and shows the cached WeChat binding state.
-    private void onChargeFinished() {
-        // The server result comes back through the listener in onChargeStarted and repaints the
+    private void initBindingState() {
+        // The server result comes back through the listener in refreshUserInfo and repaints the
         // same views. The cached state below only covers the time until then.
-        onChargeStarted();
+        refreshUserInfo();
         shareApi = UMShareAPI.get(this);
         userInfo = UserCache.getInstance().getUser().userInfo;
         // With no cached userInfo, the WeChat row keeps its layout defaults.
@@ -112,7 +112,7 @@ public class BindingActivity extends BaseActivity {
             @Override
             public void onLoadEnd(int pageFlag, BaseData model) {
                 Toast.makeText(activity, "绑定成功", Toast.LENGTH_SHORT).show();
-                onChargeStarted();
+                refreshUserInfo();
                 User user = UserCache.getInstance().getUser();
                 // Only wx_openid changes in the cache. The wxBind shown on screen comes from the
                 // refetch above.
@@ -137,7 +137,7 @@ public class BindingActivity extends BaseActivity {
     /**
      * Asks the server to unbind. On success it only shows a toast.
      */
-    private void onChargeStarting() {
+    private void unbindWechat() {
         UnBindThirdLoader loader = new UnBindThirdLoader();
         loader.setLoadListener(new LoaderListener<BaseData>() {
             @Override
@@ -156,7 +156,7 @@ public class BindingActivity extends BaseActivity {
 
     @OnClick({R.id.rl_weixin, R.id.rl_zhifubao})
     public void onViewClicked(View view) {
-        // For the WeChat row, the dialog depends on the userInfo read in onChargeFinished. The
+        // For the WeChat row, the dialog depends on the userInfo read in initBindingState. The
         // Alipay row always opens the bind dialog.
         switch (view.getId()) {
             case R.id.rl_weixin:
@@ -194,7 +194,7 @@ public class BindingActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                onChargeStarting();
+                unbindWechat();
             }
         });
         builder.setNegativeButton("取消", null);
@@ -206,13 +206,13 @@ public class BindingActivity extends BaseActivity {
      * Fetches the user from the server and repaints the WeChat row. Load errors are ignored, which
      * leaves the current display.
      */
-    private void onChargeStarted() {
+    private void refreshUserInfo() {
         GetUserInfoLoader loader = new GetUserInfoLoader();
         loader.setLoadListener(new LoaderListener<User>() {
             @Override
             public void onLoadEnd(int pageFlag, User model) {
                 if (model != null) {
-                    // Same mapping as in onChargeFinished.
+                    // Same mapping as in initBindingState.
                     if (model.userInfo.wxBind == 0) {
                         tvWx.setText("绑定");
                         rlWeixin.setBackgroundResource(R.drawable.binding_btn1);

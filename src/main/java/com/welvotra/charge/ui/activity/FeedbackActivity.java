@@ -143,17 +143,17 @@ public class FeedbackActivity extends BaseActivity implements LoaderListener {
         imagePicker.setTitle("选择图片");
         imagePicker.setCropEnabled(false);
         // This wires the text watcher and the image grid. It loads nothing.
-        onChargeFinished();
+        initViews();
     }
 
-    private void onChargeFinished() {
+    private void initViews() {
         //editText的内容改变时，改变提交按钮的状态
         editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 // Re-checks the button state after every edit.
-                onChargeStarting();
+                updateCommitButton();
             }
         });
 
@@ -217,7 +217,7 @@ public class FeedbackActivity extends BaseActivity implements LoaderListener {
      * a negative number, e.g. 160 characters shows "-10". Text made only of whitespace enables the
      * button here, but onCommit rejects it after trimming.
      */
-    private void onChargeStarting() {
+    private void updateCommitButton() {
         String content = editText.getText().toString();
         if (TextUtils.isEmpty(content)) {
             feedbackCommitButton.setEnabled(false);

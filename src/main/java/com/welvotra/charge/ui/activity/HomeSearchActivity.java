@@ -71,11 +71,11 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The adapter must be created before clearFixedOrientation registers this activity as its
+        // The adapter must be created before bindListeners registers this activity as its
         // click listener.
-        onChargeStarting();
-        onChargeStarted();
-        clearFixedOrientation();
+        initRecyclerView();
+        requestLocationPermission();
+        bindListeners();
     }
 
     @Override
@@ -84,20 +84,20 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
         titleBar.setMode(0);
     }
 
-    private void onChargeStarting() {
+    private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new SearchAdapter(null);
         searchAdapter.bindToRecyclerView(recyclerView);
         recyclerView.setAdapter(searchAdapter);
     }
 
-    private void onChargeStarted() {
+    private void requestLocationPermission() {
         // Location is only requested once the permission callback fires. Without it, location
         // stays null and searches stop at a toast.
         PermissionTipDialog.requestPermission(this, getSupportFragmentManager(), PermissionType.LOCATION, () -> locateDevice());
     }
 
-    private void clearFixedOrientation() {
+    private void bindListeners() {
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

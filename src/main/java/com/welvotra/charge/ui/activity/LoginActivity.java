@@ -125,22 +125,22 @@ public class LoginActivity extends BaseActivity {
         // Runs before the listeners are wired, so the other activities are gone before this screen
         // takes input.
         ActivityStackManager.getInstance().finishOtherActivities(this.getClass());
-        onChargeFinished();
+        initViews();
 
     }
 
 
-    private void onChargeFinished() {
+    private void initViews() {
         loadOperateConfig();
         // Dims the button to match the empty fields. It is enabled or disabled only once a watcher
-        // calls onChargeStarting.
+        // calls updateLoginButton.
         btnLoginPhone.setAlpha(0.3f);
 
         edtPhoneNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                onChargeStarting();
+                updateLoginButton();
             }
         });
 
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 // Keeps the cursor at the end after each edit.
                 edtPsw.setSelection(s.toString().length());
-                onChargeStarting();
+                updateLoginButton();
             }
         });
 
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                onChargeStarting();
+                updateLoginButton();
             }
         });
 
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity {
      * disappears once the user types. The phone is checked untrimmed, so spaces alone count as
      * filled. Password and code are trimmed, so spaces alone do not.
      */
-    private void onChargeStarting() {
+    private void updateLoginButton() {
         tvInputError.setVisibility(View.GONE);
         tvInputErrorCode.setVisibility(View.GONE);
         String phoneNumber = edtPhoneNumber.getText().toString();
@@ -223,10 +223,10 @@ public class LoginActivity extends BaseActivity {
 
 
 
-    private void onChargeStarted() {
+    private void checkPhoneAndLogin() {
         String phoneNumber = edtPhoneNumber.getText().toString();
         String psw = edtPsw.getText().toString().trim();
-        // Only the phone format is checked here. The button is enabled only after onChargeStarting
+        // Only the phone format is checked here. The button is enabled only after updateLoginButton
         // found the password or code non-empty.
         if (!TextUtils.isEmpty(phoneNumber) && Validator.isMobileNumber(phoneNumber)) {
             doLogin(phoneNumber, psw);
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity {
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login_phone:
-                onChargeStarted();
+                checkPhoneAndLogin();
                 break;
             case R.id.rl_register:
                 RegisterActivity.start(activity);
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity {
                 break;
 
             case R.id.tv_getCode:
-                onChargeStarting_Code();
+                requestCode();
                 break;
 
 
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseActivity {
                 // Flipped after the views are updated, so the branch above reads the mode being
                 // left.
                 isCodeLogin = !isCodeLogin;
-                onChargeStarting();
+                updateLoginButton();
                 break;
 
         }
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    private void onChargeStarting_Code() {
+    private void requestCode() {
         if (isCodeCounting) {
             return;
         }

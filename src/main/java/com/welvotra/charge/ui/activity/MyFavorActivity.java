@@ -69,14 +69,14 @@ public class MyFavorActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        // onChargeStarting must run before clearFixedOrientation, which passes the adapter it
-        // creates. The location request in onChargeStarted completes later, asynchronously.
-        onChargeStarting();
-        onChargeStarted();
-        clearFixedOrientation();
+        // initRecyclerView must run before bindAdapterListeners, which passes the adapter it
+        // creates. The location request in requestLocationPermission completes later, asynchronously.
+        initRecyclerView();
+        requestLocationPermission();
+        bindAdapterListeners();
     }
 
-    private void onChargeStarting() {
+    private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new FavoriteAdapter();
@@ -88,7 +88,7 @@ public class MyFavorActivity extends BaseActivity implements BaseQuickAdapter.On
     /**
      * 请求位置权限
      */
-    private void onChargeStarted() {
+    private void requestLocationPermission() {
         // The list load starts only from this callback. Until it runs, location and
         // collectListLoader stay null.
         PermissionTipDialog.requestPermission(this, getSupportFragmentManager(), PermissionType.LOCATION, () -> {
@@ -96,7 +96,7 @@ public class MyFavorActivity extends BaseActivity implements BaseQuickAdapter.On
         });
     }
 
-    private void clearFixedOrientation() {
+    private void bindAdapterListeners() {
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -138,10 +138,10 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
         // Runs on every start, so returning from the name or binding screens refreshes the shown
         // values.
         super.onStart();
-        onChargeStarting();
+        loadUserInfo();
     }
 
-    private void onChargeStarting() {
+    private void loadUserInfo() {
         //获取用户信息
         GetUserInfoLoader mLoader = new GetUserInfoLoader();
         // Load errors are ignored, and the rows keep their previous text.
@@ -184,7 +184,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
         mLoader.reload();
     }
 
-    private void onChargeStarted() {
+    private void showAvatarActionSheet() {
         // Item 0 opens the camera and item 1 the gallery. The label order must match these
         // indices.
         actionSheet = new ActionSheetDialog(null, null, "取消",
@@ -196,7 +196,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
                 imagePicker.setCropEnabled(false);
                 if (pos == 0) {
                     //相机拍摄
-                    clearFixedOrientation();
+                    openCamera();
                 } else if (pos == 1) {
                     openGallery();
                 }
@@ -205,7 +205,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
         actionSheet.show();
     }
 
-    private void clearFixedOrientation() {
+    private void openCamera() {
         // Capture starts inside the permission callback, not directly.
         PermissionTipDialog.requestPermission(this, getSupportFragmentManager(), PermissionType.CAMERA, () -> {
             imagePicker.takePhoto(MyProfileActivity.this, imagePickerListener);
@@ -288,7 +288,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_head:
-                onChargeStarted();
+                showAvatarActionSheet();
                 break;
             case R.id.tv_cancel_account:
                 Routes.openPath(activity,"/com/welvotra/AccountCancelActivity");
@@ -328,7 +328,7 @@ public class MyProfileActivity extends BaseActivity implements DialogClickListen
 
     @Subscribe
     public void updateUserInfo(UpdateUserInfoEvent event) {
-        onChargeStarting();
+        loadUserInfo();
         if (userInfo != null) {
             if (userInfo.nickname != null && userInfo.nickname.length() > 0) {
                 tvName.setRightString(userInfo.nickname);

@@ -127,13 +127,13 @@ public class RechargeActivity extends BaseActivity {
         tvPay2.setText(rechargePanels[1]);
         tvPay3.setText(rechargePanels[2]);
         tvPay4.setText(rechargePanels[3]);
-        onChargeFinished();
-        onChargeStarting();
-        onChargeStarted();
-        clearFixedOrientation();
+        initAgreementText();
+        initPayTypeCheckBoxes();
+        bindAmountWatcher();
+        loadBalance();
     }
 
-    private void onChargeFinished() {
+    private void initAgreementText() {
         OperateConfigModel.ConfigDetailBean configDetailBean = OperateConfigCache.getInstance().getOperateConfig();
         if (configDetailBean != null) {
             agreementUrl = configDetailBean.getTopUpAgreement();
@@ -150,7 +150,7 @@ public class RechargeActivity extends BaseActivity {
      * Keeps the two boxes mutually exclusive, so exactly one payment type is always selected. The
      * nested setChecked calls stop because a listener fires only on a real state change.
      */
-    private void onChargeStarting() {
+    private void initPayTypeCheckBoxes() {
         cbSelect1.setChecked(true);
         cbSelect1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -183,7 +183,7 @@ public class RechargeActivity extends BaseActivity {
 
     }
 
-    private void onChargeStarted() {
+    private void bindAmountWatcher() {
         et1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -233,15 +233,15 @@ public class RechargeActivity extends BaseActivity {
     /**
      * Fetches the account balance into tv_yue. On error the label keeps its layout text.
      */
-    private void clearFixedOrientation() {
+    private void loadBalance() {
         GetBalanceLoader loader = new GetBalanceLoader();
         loader.setLoadListener(new LoaderListener() {
             @Override
             public void onLoadEnd(int pageflag, Object result) {
-                onLoadRealm(pageflag, (BalanceModel) result);
+                onBalanceLoaded(pageflag, (BalanceModel) result);
             }
 
-            public void onLoadRealm(int pageflag, BalanceModel model) {
+            public void onBalanceLoaded(int pageflag, BalanceModel model) {
                 if (model != null) {
                     tvYue.setText("当前余额 " + model.balanceStr + "元");
                 }
@@ -368,10 +368,10 @@ public class RechargeActivity extends BaseActivity {
         loader.post(payAmount, new LoaderListener() {
             @Override
             public void onLoadEnd(int pageflag, Object result) {
-                a(pageflag, (OrderInfo) result);
+                onOrderCreated(pageflag, (OrderInfo) result);
             }
 
-            public void a(int pageflag, OrderInfo result) {
+            public void onOrderCreated(int pageflag, OrderInfo result) {
                 dismissDialog();
                 String appid = "YOUR_WECHAT_APP_ID";
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(RechargeActivity.this, null);
@@ -413,10 +413,10 @@ public class RechargeActivity extends BaseActivity {
         loader.post(payAmount, new LoaderListener() {
             @Override
             public void onLoadEnd(int pageflag, Object result) {
-                a(pageflag, (OrderInfo) result);
+                onOrderCreated(pageflag, (OrderInfo) result);
             }
 
-            public void a(int pageflag, OrderInfo result) {
+            public void onOrderCreated(int pageflag, OrderInfo result) {
                 dismissDialog();
                 AlipayPayHelper mAliPayHelper = new AlipayPayHelper(activity);
                 mAliPayHelper.init();

@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
+        initViews();
         context = this;
         // Created after the views are bound, because the countdown drives obtainCodeBtn's text.
         countDownTimer = new TimeCount(this);
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
 
-    private void onChargeFinished() {
+    private void initViews() {
         OperateConfigModel operateConfigModel = UserHelper.getOperateConfig(OperateConfigModel.class);
         if (null != operateConfigModel) {
             ImageLoader.loadRounded(ivLoginLogo, operateConfigModel.configDetail.getLogoImg(), R.drawable.pile_placeholder);
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
         }
     };
 
-    private void onChargeStarting() {
+    private void updateRegisterButton() {
         String phoneNumStr = edtPhoneNumber.getText().toString();
         String codeStr = edtCode.getText().toString();
         if (TextUtils.isEmpty(phoneNumStr) || TextUtils.isEmpty(codeStr)) {
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
                 // Cleared on every outcome so a later attempt can start.
                 requesting = false;
                 if (model.result == false) {//是否已注册 true-已注册  false-未注册
-                    // The countdown starts before the SMS request; on failure onChargeStarted
+                    // The countdown starts before the SMS request; on failure resetObtainCodeButton
                     // cancels it and re-enables the button.
                     countDownTimer.start();//识别验证码倒计时
                     requestSmsCode(phone);
@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity {
                 edtCode.requestFocus();
                 // Allow another send after a failure and relabel the button for a retry.
                 codeSent = false;
-                onChargeStarted();
+                resetObtainCodeButton();
             }
 
             private void handleSendCodeResult(int resultCode, BaseData result) {
@@ -253,7 +253,7 @@ public class RegisterActivity extends BaseActivity {
         applyCodeAction.reload();
     }
 
-    private void onChargeStarted() {
+    private void resetObtainCodeButton() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -282,12 +282,12 @@ public class RegisterActivity extends BaseActivity {
                 // With the box unchecked, registration proceeds only after the user agrees in the
                 // dialog.
                 if (checked) {
-                    clearFixedOrientation();
+                    validateAndRegister();
                 } else {
                     Dialogs.showPrivacyDialog(this, new Dialogs.PrivacyAgreeListener() {
                         @Override
                         public void onAgree(View v) {
-                            clearFixedOrientation();
+                            validateAndRegister();
                         }
                     });
                 }
@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    private void clearFixedOrientation() {
+    private void validateAndRegister() {
 
         String phoneNumStr = edtPhoneNumber.getText().toString();
         String codeStr = edtCode.getText().toString();

@@ -136,7 +136,7 @@ public class RestorationPswActivity extends BaseActivity {
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            onChargeStarted();
+            updateConfirmButton();
         }
         @Override
         public void afterTextChanged(Editable s) {
@@ -147,14 +147,14 @@ public class RestorationPswActivity extends BaseActivity {
         super.initViewsAndEvents(savedInstanceState);
         // Dims the button before any input; the watcher then keeps alpha and enabled state in
         // step.
-        onChargeStarting();
+        bindInputWatchers();
         context = this;
         obtainCodeTimer = new TimeCount(this);
         obtainCodeTimer.setTargetView(obtainCodeBtn);
         EditTextUtils.setupPasswordInput(edtPsw1);
         EditTextUtils.setupPasswordInput(edtPsw2);
     }
-    private void onChargeStarting() {
+    private void bindInputWatchers() {
         btnPswQueren.setAlpha(0.3f);
         edtPhoneNumber.addTextChangedListener(inputWatcher);
         edtCode.addTextChangedListener(inputWatcher);
@@ -167,7 +167,7 @@ public class RestorationPswActivity extends BaseActivity {
      * three password fields. Passwords are trimmed first, so spaces alone count as empty; phone
      * and code are not trimmed.
      */
-    private void onChargeStarted() {
+    private void updateConfirmButton() {
         if (pswType == 1) {
             String phoneNumber = edtPhoneNumber.getText().toString();
             String edtcode = edtCode.getText().toString();
@@ -231,7 +231,7 @@ public class RestorationPswActivity extends BaseActivity {
                             return;
                         }
                         // Countdown starts before ApplyCode is sent; if that request fails,
-                        // clearFixedOrientation stops it and re-enables the button.
+                        // resetObtainCodeButton stops it and re-enables the button.
                         obtainCodeTimer.start();
                         applyForCode(phoneNumber);
                     } else {
@@ -270,7 +270,7 @@ public class RestorationPswActivity extends BaseActivity {
                 codeRequested = false;
                 // Only the failure path restores the button; on success the countdown keeps
                 // running.
-                clearFixedOrientation();
+                resetObtainCodeButton();
             }
         });
         code.reload();
@@ -278,7 +278,7 @@ public class RestorationPswActivity extends BaseActivity {
     /**
      * Stops the countdown and makes the code button tappable again with resend text.
      */
-    private void clearFixedOrientation() {
+    private void resetObtainCodeButton() {
         if (obtainCodeTimer != null) {
             obtainCodeTimer.cancel();
         }
@@ -397,7 +397,7 @@ public class RestorationPswActivity extends BaseActivity {
                     requesting = false;
                     // After a password change the session is ended: logout runs and the user is
                     // sent to login.
-                    onChargeFinished();
+                    logout();
                 }
                 @Override
                 public void onLoadError(int pageflag,int errCode, String errMsg) {
@@ -411,7 +411,7 @@ public class RestorationPswActivity extends BaseActivity {
     /**
      * Login opens whether logout succeeds or fails, so the local session is cleared either way.
      */
-    public void onChargeFinished() {
+    public void logout() {
         UserLogout userLogout = new UserLogout();
         userLogout.setLoadListener(new LoaderListener() {
             @Override
