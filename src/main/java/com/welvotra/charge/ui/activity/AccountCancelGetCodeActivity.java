@@ -110,8 +110,8 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
                 }
                 else
                 {
-                    // onChargeStarting submits the typed code to cancel the account.
-                    onChargeStarting();
+                    // cancelAccount submits the typed code to cancel the account.
+                    cancelAccount();
                 }
                 break;
             case R.id.btn_obtain_code:
@@ -120,7 +120,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
                 // cannot send a second one.
                 countDownTimer.start();
                 obtainCodeBtn.setEnabled(false);
-                onChargeFinished();
+                requestCode();
 
                 break;
         }
@@ -129,7 +129,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
     /**
      * Requests a code for the number currently in the phone field.
      */
-    private void onChargeFinished() {
+    private void requestCode() {
         CancelAccountGetCodeLoader cancelAccountGetCodeLoader
                 = new CancelAccountGetCodeLoader(edtPhoneNumber.getText().toString());
         cancelAccountGetCodeLoader.setLoadListener(new LoaderListener<BaseData>() {
@@ -156,7 +156,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
     /**
      * Submits the code. On success the local session is wiped before the success screen opens.
      */
-    private void onChargeStarting() {
+    private void cancelAccount() {
         CancelAccountLoader cancelAccountLoader = new CancelAccountLoader(edtCode.getText().toString());
         cancelAccountLoader.setLoadListener(new LoaderListener<BaseData>() {
             @Override

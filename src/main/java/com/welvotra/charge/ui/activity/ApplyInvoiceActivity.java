@@ -65,17 +65,17 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
-        onChargeStarting();
-        onChargeStarted();
+        initViews();
+        loadBills();
+        initListeners();
     }
 
-    private void onChargeFinished() {
+    private void initViews() {
         adapter = new ApplyInvoiceAdapter(this);
         listView.setAdapter(adapter);
     }
 
-    private void onChargeStarting() {
+    private void loadBills() {
         if (loader == null)
             loader = new ApplyInvoiceListsLoader();
         loader.setRequestParams(pageIndex);
@@ -83,7 +83,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
         loader.reload();
     }
 
-    private void onChargeStarted() {
+    private void initListeners() {
         listView.setOnloadMoreListener(this);
         adapter.setAllCheckedListener(this);
         adapter.setGoodsCheckedListener(this);
@@ -107,7 +107,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
                 }
                 break;
             case R.id.btn_next_step:
-                clearFixedOrientation();
+                goToSubmitInvoice();
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
-    private void clearFixedOrientation() {
+    private void goToSubmitInvoice() {
         // The total is rounded to the nearest cent.
         int totalCents = Math.round(totalPrice * 100);
         // Exactly the minimum passes this check, and onSummaryChanged enables the button for it

@@ -94,7 +94,7 @@ public class ChargeRecordActivity extends BaseActivity
         swipeRefresh.setOnRefreshListener(this);
 
         // The first load uses the same reset path as pull-to-refresh and the charging-end event.
-        onChargeFinished();
+        reloadRecords();
     }
 
     @OnItemClick(R.id.lv_useVoucher)
@@ -110,7 +110,7 @@ public class ChargeRecordActivity extends BaseActivity
      * Clears the adapter and restarts at page 1 so that a refresh replaces rows instead of
      * appending duplicates. The loader is created once and reused.
      */
-    private void onChargeFinished() {
+    private void reloadRecords() {
         pageIndex = 1;
 
         adapter.clear();
@@ -168,12 +168,12 @@ public class ChargeRecordActivity extends BaseActivity
 
     @Subscribe
     public void chargingEnd(ChargingEndEvent event) {
-        onChargeFinished();
+        reloadRecords();
     }
 
     @Override
     public void onRefresh() {
-        onChargeFinished();
+        reloadRecords();
     }
 
     @Override

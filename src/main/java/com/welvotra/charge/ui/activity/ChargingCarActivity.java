@@ -59,14 +59,14 @@ public class ChargingCarActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        // This order is required. onChargeFinished creates carAdapter, which the load callback and
-        // the listeners set in onChargeStarted both dereference.
-        onChargeFinished();
-        onChargeStarting();
-        onChargeStarted();
+        // This order is required. initViews creates carAdapter, which the load callback and
+        // the listeners set in initListeners both dereference.
+        initViews();
+        loadCarList();
+        initListeners();
     }
 
-    private void onChargeFinished() {
+    private void initViews() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         carAdapter = new ChargingCarAdapter();
@@ -78,7 +78,7 @@ public class ChargingCarActivity extends BaseActivity {
      * Shows a blocking dialog and fetches the list. It runs again after a delete and on every
      * RefreshCarInfoEvent, and each run replaces the progressDialog field.
      */
-    private void onChargeStarting() {
+    private void loadCarList() {
         progressDialog = ProgressDialog.show(this, null, "正在获取充电车辆数据...");
         MyCarListLoader carListLoader = new MyCarListLoader();
         carListLoader.setLoadListener(new LoaderListener() {
@@ -108,7 +108,7 @@ public class ChargingCarActivity extends BaseActivity {
         carListLoader.reload();
     }
 
-    private void onChargeStarted() {
+    private void initListeners() {
         carAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -161,11 +161,11 @@ public class ChargingCarActivity extends BaseActivity {
             }
 
             public void handleDeleted(int pageFlag, DeleteMyCar result) {
-                // The "deleting" dialog must be dismissed before onChargeStarting replaces
+                // The "deleting" dialog must be dismissed before loadCarList replaces
                 // progressDialog; otherwise it would stay on screen.
                 progressDialog.dismiss();
                 Toast.makeText(ChargingCarActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                onChargeStarting();
+                loadCarList();
                 EventBus.getDefault().post(new RefreshMinDataEvent());
             }
 
@@ -197,11 +197,11 @@ public class ChargingCarActivity extends BaseActivity {
     }
 
     /**
-     * POSTING runs this on the poster's thread. onChargeStarting shows a dialog, so the event has
+     * POSTING runs this on the poster's thread. loadCarList shows a dialog, so the event has
      * to be posted from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onReceiveMessageEvent(RefreshCarInfoEvent event) {
-        onChargeStarting();
+        loadCarList();
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 public class ElectricityDetailActivity extends BaseActivity implements LoaderListener {
 
     /**
-     * Intent extra key read in onChargeFinished. Its value goes unchanged to TrailInfoLoader as
+     * Intent extra key read in loadTrailData. Its value goes unchanged to TrailInfoLoader as
      * the request parameter.
      */
     public static final String sessionIdExtra = "sessionId";
@@ -67,7 +67,7 @@ public class ElectricityDetailActivity extends BaseActivity implements LoaderLis
         super.initViewsAndEvents(savedInstanceState);
         // This only starts loading the session's trail data. The charts are filled later, when
         // onLoadEnd arrives.
-        onChargeFinished();
+        loadTrailData();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ElectricityDetailActivity extends BaseActivity implements LoaderLis
      * Each call builds a new loader. Results and errors come back to this activity through
      * LoaderListener.
      */
-    private void onChargeFinished() {
+    private void loadTrailData() {
         sessionId = getIntent().getStringExtra(sessionIdExtra);
         TrailInfoLoader loader = new TrailInfoLoader();
         loader.setRequestParams(sessionId);

@@ -76,18 +76,18 @@ public class FilterActivity extends BaseActivity implements RadioGroup.OnChecked
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
-        onChargeStarting();
+        readIntent();
+        initListeners();
     }
 
 
-    private void onChargeFinished() {
+    private void readIntent() {
 
         getIntent();
 
     }
 
-    private void onChargeStarting() {
+    private void initListeners() {
         // Only rg1 gets this listener, and onCheckedChanged ignores it; all selections are handled
         // through the click bindings.
         rg1.setOnCheckedChangeListener(this);
@@ -168,7 +168,7 @@ public class FilterActivity extends BaseActivity implements RadioGroup.OnChecked
             case R.id.btn_reset:
                 // The UI is cleared first, then the event data, so views and conditions both end
                 // up empty.
-                onChargeStarted();
+                resetSelections();
                 conditionEvent.clearData();
                 break;
             default:
@@ -196,7 +196,7 @@ public class FilterActivity extends BaseActivity implements RadioGroup.OnChecked
     /**
      * Clears every group and re-enables the voltage buttons that slow charge may have disabled.
      */
-    private void onChargeStarted() {
+    private void resetSelections() {
         rgDuiwaiState.clearCheck();
         rgChargeType.clearCheck();
         rgParking.clearCheck();

@@ -84,10 +84,10 @@ public class InvoiceDetailActivity extends BaseActivity implements LoaderListene
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
+        loadInvoiceDetail();
     }
 
-    private void onChargeFinished() {
+    private void loadInvoiceDetail() {
         // Without the extra no request is made, the fields stay empty and progressDialog stays
         // null.
         receiptId = getIntent().getStringExtra("receiptId");
@@ -128,7 +128,7 @@ public class InvoiceDetailActivity extends BaseActivity implements LoaderListene
                 }
                 break;
             case R.id.ll_service_tel:
-                onChargeStarting();
+                showCallServiceDialog();
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class InvoiceDetailActivity extends BaseActivity implements LoaderListene
     /**
      * serviceTel is only set by bindInvoice, so before loading this shows the no-number toast.
      */
-    private void onChargeStarting() {
+    private void showCallServiceDialog() {
         if (serviceTel != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.setMessage("确定拨打客服电话?");

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MessageActivity extends BaseActivity implements LoaderListener {
     private MessageListLoader listLoader;
     /**
-     * Pages are 1-based. loadMessages resets this to 1, and onChargeStarted advances it.
+     * Pages are 1-based. loadMessages resets this to 1, and loadNextPage advances it.
      */
     private int pageIndex = 1;
     private ProgressDialog progressDialog;
@@ -67,12 +67,12 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
+        initViews();
         loadMessages(false);
-        onChargeStarting();
+        initListeners();
     }
 
-    private void onChargeFinished() {
+    private void initViews() {
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.color18));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(null);
@@ -99,18 +99,18 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
         listLoader.reload();
     }
 
-    private void onChargeStarting() {
+    private void initListeners() {
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadMessages(true);
             }
         });
-        // This callback calls onChargeStarted, which requests the next page.
+        // This callback calls loadNextPage, which requests the next page.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                onChargeStarted();
+                loadNextPage();
             }
         }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -124,14 +124,14 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
                     // id as a string and 2. Other types do nothing.
                     case 2:
 
-                        if ("0".equals(((MessageItem) item).getMessage().getType())) {
+                        if ("0".equals(item.getMessage().getType())) {
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/welvotra/OrdinaryMsgDetailsActivity").
-                                    withSerializable("ordinaryMsgDetails", ((MessageItem) item).getMessage()).
+                                    withSerializable("ordinaryMsgDetails", item.getMessage()).
                                     withTransition(R.anim.slide_in_right, R.anim.slide_out_right).
                                     navigation(MessageActivity.this);
-                        } else if ("3".equals(((MessageItem) item).getMessage().getType())) {
+                        } else if ("3".equals(item.getMessage().getType())) {
 
-                            RecordPayConfirmActivity.start(MessageActivity.this, "" + ((MessageItem) item).getMessage().getLinkId(), 2);
+                            RecordPayConfirmActivity.start(MessageActivity.this, "" + item.getMessage().getLinkId(), 2);
                         }
                         break;
                     default:
@@ -187,7 +187,7 @@ public class MessageActivity extends BaseActivity implements LoaderListener {
     /**
      * Requests the next page. For example, after page 1 this asks for "2".
      */
-    private void onChargeStarted() {
+    private void loadNextPage() {
         pageIndex++;
         listLoader.setRequestParams(String.valueOf(pageIndex));
         listLoader.reload();

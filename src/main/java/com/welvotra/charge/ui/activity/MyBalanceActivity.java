@@ -70,8 +70,8 @@ public class MyBalanceActivity extends BaseActivity {
         // Visibility is set from the cached user first, then the account request is sent. Both run
         // on every resume, so the screen refreshes when the user comes back from the recharge,
         // refund or invoice screens.
-        onChargeStarting();
-        onChargeFinished();
+        updateEntryVisibility();
+        loadAccountInfo();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MyBalanceActivity extends BaseActivity {
      * Requests account info. A null result or a load error leaves the current texts as they are.
      * When info is non-null, info.accountInfo is read without a check.
      */
-    private void onChargeFinished() {
+    private void loadAccountInfo() {
 
 
         GetAccountLoader action = new GetAccountLoader();
@@ -146,7 +146,7 @@ public class MyBalanceActivity extends BaseActivity {
      * all three entries, type 1 hides all three, and type 3 shows only the refund entry. Any other
      * value, or a null userInfo, leaves the layout defaults.
      */
-    private void onChargeStarting() {
+    private void updateEntryVisibility() {
         User.UserInfo userInfo = UserCache.getInstance().getUser().userInfo;
 
         if (userInfo != null) {
@@ -220,7 +220,7 @@ public class MyBalanceActivity extends BaseActivity {
      */
     @Subscribe
     public void paySuccessEvent(PaySuccessEvent paySuccessEvent) {
-        onChargeFinished();
+        loadAccountInfo();
     }
 
 }

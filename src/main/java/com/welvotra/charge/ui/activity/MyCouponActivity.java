@@ -90,14 +90,14 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
 
         // Runs independently of the coupon list. Its only effect is updating UserCache; a failure
         // is only logged.
-        onChargeFinished();
+        loadUserInfo();
         adapter = new IntergralCouponAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnloadMoreListener(this);
 
         // The first coupon request must come after the adapter is set, because onCouponsLoaded
         // writes to it.
-        onChargeStarting();
+        loadCoupons();
 
         emptyView.setTip("您还未获取优惠券哦");
         emptyView.setIcon(R.drawable.coupon_empty);
@@ -105,7 +105,7 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
         listView.setEmptyView(emptyView);
     }
 
-    private void onChargeFinished() {
+    private void loadUserInfo() {
         GetUserInfoLoader action = new GetUserInfoLoader();
         action.setLoadListener(new LoaderListener() {
             @Override
@@ -127,7 +127,7 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
         action.reload();
     }
 
-    private void onChargeStarting() {
+    private void loadCoupons() {
         // One loader is reused across tabs and pages. The listener and params are set again on
         // each call.
         if (action == null) {
@@ -205,7 +205,7 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
                 // instead of appending to it.
                 couponType = 0;
                 pageNum = 1;
-                onChargeStarting();
+                loadCoupons();
                 break;
             case R.id.rl_2:
                 tv1.setTextColor(getResources().getColor(R.color.color6));
@@ -217,7 +217,7 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
                 view3.setBackgroundColor(getResources().getColor(R.color.white));
                 couponType = 1;
                 pageNum = 1;
-                onChargeStarting();
+                loadCoupons();
                 break;
             case R.id.rl_3:
                 tv1.setTextColor(getResources().getColor(R.color.color6));
@@ -229,7 +229,7 @@ public class MyCouponActivity extends BaseActivity implements LoadMoreListView.O
                 view3.setBackgroundColor(getResources().getColor(R.color.home_button_select_color));
                 couponType = 2;
                 pageNum = 1;
-                onChargeStarting();
+                loadCoupons();
                 break;
         }
     }

@@ -61,17 +61,17 @@ public class SelectCarBrandActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
-        onChargeStarting();
-        onChargeStarted();
-        clearFixedOrientation();
+        readIntentExtras();
+        initViews();
+        initListeners();
+        loadCarBrands();
     }
-    private void onChargeFinished() {
+    private void readIntentExtras() {
         // carType defaults to 1; editId is null when not passed. Both go to the adapter.
         carType = getIntent().getIntExtra("type", 1);
         editId = getIntent().getStringExtra("editId");
     }
-    private void onChargeStarting() {
+    private void initViews() {
         brandAdapter = new CarBrandAdapter(activity, carType, editId);
         listviewBrand.setAdapter(brandAdapter);
         rightLetter.setType(2);
@@ -95,7 +95,7 @@ public class SelectCarBrandActivity extends BaseActivity {
         windowManager.addView(overlayText, lp);
     }
 
-    private void onChargeStarted() {
+    private void initListeners() {
         listviewBrand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -128,7 +128,7 @@ public class SelectCarBrandActivity extends BaseActivity {
                 });
     }
 
-    private void clearFixedOrientation() {
+    private void loadCarBrands() {
         // Retry from the error view calls this again with a fresh loader.
         getStatusView(container).showLoading("加载中");
         GetCarBrandLoader loader = new GetCarBrandLoader();
@@ -144,7 +144,7 @@ public class SelectCarBrandActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View arg0) {
-                        clearFixedOrientation();
+                        loadCarBrands();
                     }
                 });
             }
@@ -169,7 +169,7 @@ public class SelectCarBrandActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         overlayHandler.removeCallbacksAndMessages(null);
-        // overlayText is non-null only after onChargeStarting, which also sets windowManager.
+        // overlayText is non-null only after initViews, which also sets windowManager.
         if (overlayText != null) {
             overlayText.setVisibility(View.GONE);
             windowManager.removeViewImmediate(overlayText);

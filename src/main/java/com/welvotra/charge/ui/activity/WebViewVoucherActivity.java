@@ -69,10 +69,10 @@ public class WebViewVoucherActivity extends BaseWebActivity {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         initWebView();
-        onChargeStarted();
+        initPayWayDialog();
     }
 
-    private void onChargeStarted() {
+    private void initPayWayDialog() {
 
         payWayDialog.setup(getFragmentManager(), new View.OnClickListener() {
             @Override
@@ -84,13 +84,13 @@ public class WebViewVoucherActivity extends BaseWebActivity {
             @Override
             public void onClick(View v) {
                 payWayDialog.dismiss();
-                clearFixedOrientation();
+                payWithWeChat();
             }
         });
 
     }
 
-    private void clearFixedOrientation() {
+    private void payWithWeChat() {
         PrepayOrderNoWxActivityLoader loader = new PrepayOrderNoWxActivityLoader();
         loader.postDaiJinQuan(String.valueOf(voucherPayModel.getMarketId()), String.valueOf(voucherPayModel.getLevelId()), new LoaderListener<OrderInfo>() {
             @Override
