@@ -73,7 +73,7 @@ public class JPushWebActivity extends BaseWebActivity {
         titleBar.setRightPadding(0, 0, 20, 0);
         // The right-hand button only shows a toast.
         titleBar.setRightClickListener(v -> {
-            onChargeStarted();
+            showShareToast();
         });
     }
 
@@ -96,7 +96,7 @@ public class JPushWebActivity extends BaseWebActivity {
     }
 
 
-    private void onChargeStarted() {
+    private void showShareToast() {
         Toast.makeText(this, "点击了分享按钮...", Toast.LENGTH_SHORT).show();
     }
 }

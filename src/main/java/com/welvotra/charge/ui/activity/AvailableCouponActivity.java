@@ -71,11 +71,11 @@ public class AvailableCouponActivity extends BaseActivity implements LoaderListe
         // A missing couponId extra becomes 0.
         couponId = getIntent().getIntExtra("couponId",0);
 
-        // The adapter must exist before onChargeFinished starts the load, because showCoupons adds
+        // The adapter must exist before loadCoupons starts the load, because showCoupons adds
         // into it.
         adapter = new CouponAdapter(this, couponId);
         listView.setAdapter(adapter);
-        onChargeFinished();
+        loadCoupons();
 
         emptyView.setTip("没有可用优惠券");
         emptyView.setIcon(R.drawable.collect_empty);
@@ -86,7 +86,7 @@ public class AvailableCouponActivity extends BaseActivity implements LoaderListe
      * Reuses one loader across calls; results come back through onLoadEnd and onLoadError on this
      * activity.
      */
-    private void onChargeFinished() {
+    private void loadCoupons() {
         if (loader == null) {
             loader = new AvailableCouponLoader();
         }

@@ -30,17 +30,17 @@ public class ChargingCarListActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
-        onChargeStarting();
+        readChargeRule();
+        initListView();
     }
 
-    private void onChargeFinished() {
-        // The extra may be absent; onChargeStarting handles a null rule or a null car list by
+    private void readChargeRule() {
+        // The extra may be absent; initListView handles a null rule or a null car list by
         // showing nothing.
         chargeRule = (ChargeRuleInfo) getIntent().getSerializableExtra("carlist");
     }
 
-    private void onChargeStarting() {
+    private void initListView() {
         chargeRuleAdapter = new ChargingCarListAdapter(this);
         listView.setAdapter(chargeRuleAdapter);
         if (chargeRule != null && chargeRule.getCarList() != null) {

@@ -47,15 +47,15 @@ public class CitySelectActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
-        onChargeStarting();
+        loadCities();
+        initCityList();
     }
 
     /**
      * The TypeToken keeps the generic element type that erasure would otherwise lose, so Gson
      * builds CityListModelHeader items rather than maps.
      */
-    private void onChargeFinished() {
+    private void loadCities() {
         String cityStr = MoneyFormatter.readAssetFile("city_select_list.json", CitySelectActivity.this);
         //天引号中写要转换的类型
         Type listType = new TypeToken<List<CityListModelHeader>>() {
@@ -64,7 +64,7 @@ public class CitySelectActivity extends BaseActivity implements BaseQuickAdapter
         cities = new Gson().fromJson(cityStr, listType);
     }
 
-    private void onChargeStarting() {
+    private void initCityList() {
         mRvCitySelect.setLayoutManager(new GridLayoutManager(this, 3));
         mRvCitySelect.setFocusableInTouchMode(false);
         cityAdapter = new CityListAdapter(R.layout.item_city_select_content, R.layout.item_city_select_head, cities);

@@ -71,7 +71,7 @@ public class FeedbackDetailActivity extends BaseActivity implements
         mRecyclerView.setAdapter(picAdapter);
         // Must run after picAdapter is assigned above, since the listener is registered on that
         // adapter.
-        onChargeFinished();
+        bindPicClickListener();
 
         loader = new FeedbackDetailLoader();
         // A missing extra sends id 0 to the loader.
@@ -80,7 +80,7 @@ public class FeedbackDetailActivity extends BaseActivity implements
         loader.reload();
     }
 
-    private void onChargeFinished(){
+    private void bindPicClickListener(){
 
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

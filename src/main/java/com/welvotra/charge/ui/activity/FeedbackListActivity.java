@@ -53,11 +53,11 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        // Order matters: onChargeFinished creates the adapter that onChargeStarted registers on,
+        // Order matters: initRecyclerView creates the adapter that bindRefreshListeners registers on,
         // and loading starts only once the listeners are set.
-        onChargeFinished();
-        onChargeStarted();
-        onChargeStarting();
+        initRecyclerView();
+        bindRefreshListeners();
+        loadFeedbackList();
 
     }
 
@@ -70,7 +70,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    private void onChargeFinished() {
+    private void initRecyclerView() {
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color18));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
@@ -85,14 +85,14 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
                 // screen's EXTRA_ID key.
                 ARouter.getInstance()
                         .build("/com/welvotra/feedbackDetail")
-                        .withInt(FeedbackDetailActivity.EXTRA_ID, ((FeedbackListBean.PageBean.ResultBean)FeedbackListActivity.this.adapter.getData().get(position)).getId())
+                        .withInt(FeedbackDetailActivity.EXTRA_ID, FeedbackListActivity.this.adapter.getData().get(position).getId())
                         .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                         .navigation(FeedbackListActivity.this, REQUEST_CODE_FEEDBACK);
             }
         });
     }
 
-    private void onChargeStarting() {
+    private void loadFeedbackList() {
         // One loader is reused; each call resends the current page with a page size of 10.
         if (null == listLoader){
             listLoader = new FeedbackListLoader();
@@ -114,7 +114,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    private void onChargeStarted() {
+    private void bindRefreshListeners() {
         swipeRefresh.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
     }
@@ -123,7 +123,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
     public void onRefresh() {
         // A refresh always restarts at page 1.
         page = 1;
-        onChargeStarting();
+        loadFeedbackList();
     }
 
     private void renderList(FeedbackListBean model) {
@@ -148,7 +148,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
     public void onLoadMoreRequested() {
         // Advances before loading; after page 1 the request asks for page 2.
         page++;
-        onChargeStarting();
+        loadFeedbackList();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
             case REQUEST_CODE_FEEDBACK:
                 swipeRefresh.setRefreshing(true);
                 page = 1;
-                onChargeStarting();
+                loadFeedbackList();
                 break;
             default:
                 break;

@@ -45,11 +45,11 @@ implements
         super.initViewsAndEvents(savedInstanceState);
         // The adapter and load-more listener must exist before the first request so its results
         // have somewhere to go.
-        onChargeFinished();
-        onChargeStarting();
+        initListView();
+        loadReceiptPage();
     }
 
-    private void onChargeFinished() {
+    private void initListView() {
         adapter = new InvoiceHistoryAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnloadMoreListener(this);
@@ -57,7 +57,7 @@ implements
 
 
     // 显示加载框并通过 ReceiptListLoader 请求当前页数据
-    private void onChargeStarting() {
+    private void loadReceiptPage() {
         // The dialog is only shown here. onLoadMore reuses the loader without a new dialog, yet
         // both callbacks still dismiss this same dialog.
         progressDialog = ProgressDialog.show(this, null, "正在获取数据...");
@@ -106,7 +106,7 @@ implements
     // 列表滑到底部时加载下一页
     @Override
     public void onLoadMore() {
-        // The listener was set in onChargeStarting, so only the page number has to be updated
+        // The listener was set in loadReceiptPage, so only the page number has to be updated
         // here.
         receiptLoader.setRequestParams(pageNumber);
         receiptLoader.reload();//load更多数据

@@ -55,14 +55,14 @@ public class MyIntergralExchangeActivity extends BaseActivity implements LoadMor
         listView.setOnloadMoreListener(this);
 
         // Runs after the adapter is set, because the response is written into it.
-        onChargeFinished();
+        loadExchangeList();
 
         emptyView.setTip("没有可兑换的优惠券");
         emptyView.setIcon(R.drawable.collect_empty);
         listView.setEmptyView(emptyView);
     }
 
-    private void onChargeFinished() {
+    private void loadExchangeList() {
         if (action == null) {
             action = new IntergralExchangeLoader();
         }

@@ -44,11 +44,11 @@ public class ReSendChargingSheetActivity extends BaseActivity {
         super.initViewsAndEvents(savedInstanceState);
         // The email is prefilled before the watcher is attached. The prefilled text therefore does
         // not run the enable check, and the button keeps its layout state.
-        onChargeFinished();
-        onChargeStarting();
+        readIntentExtras();
+        bindEmailWatcher();
     }
 
-    private void onChargeFinished() {
+    private void readIntentExtras() {
         // Both extras come from the caller. The email must be non-null because its length places
         // the cursor.
         receiptId = getIntent().getStringExtra("receiptId");
@@ -57,16 +57,16 @@ public class ReSendChargingSheetActivity extends BaseActivity {
         etEmail.setSelection(email.length());
     }
 
-    private void onChargeStarting() {
+    private void bindEmailWatcher() {
         etEmail.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                onChargeStarted();
+                updateSubmitButton();
             }
         });
     }
 
-    private void onChargeStarted() {
+    private void updateSubmitButton() {
         // Only empty text disables submit. The format check and trimming happen on click.
         String emailStr = etEmail.getText().toString();
         if (TextUtils.isEmpty(emailStr)) {
@@ -78,13 +78,13 @@ public class ReSendChargingSheetActivity extends BaseActivity {
 
     @OnClick(R.id.btn_submit)
     public void onClick() {
-        if (clearFixedOrientation()) {
+        if (validateEmail()) {
             hideKeyboard();
             submitResendRequest();
         }
     }
 
-    private boolean clearFixedOrientation() {
+    private boolean validateEmail() {
         boolean result = false;
         // The trimmed value replaces the stored email and is what gets sent.
         email = etEmail.getText().toString().trim();

@@ -39,24 +39,24 @@ public class ReceiptBillsActivity extends BaseActivity implements LoaderListener
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
 
-        // The adapter is created only in onChargeStarting, so it must exist before the loader
+        // The adapter is created only in initRecyclerView, so it must exist before the loader
         // reports back to showReceiptBills.
-        onChargeFinished();
-        onChargeStarting();
+        loadBillsFromIntent();
+        initRecyclerView();
     }
 
     /**
      * A request is made only when the intent carries an "invoiceId"; without one, no dialog is
      * shown and the list stays empty.
      */
-    private void onChargeFinished() {
+    private void loadBillsFromIntent() {
         String invoiceId = getIntent().getStringExtra("invoiceId");
         if (invoiceId != null) {
             loadReceiptBills(invoiceId);
         }
     }
 
-    private void onChargeStarting() {
+    private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new ReceiptBillAdapter();

@@ -46,7 +46,7 @@ public class ReceiveCouponActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
+        readExchangeModel();
         adapter = new ReceiveCouponAdapter(this);
         listView.setAdapter(adapter);
         // The "receive" extra may be missing or may carry no result; the list then keeps no data.
@@ -57,7 +57,7 @@ public class ReceiveCouponActivity extends BaseActivity {
         listView.setLoadMoreEnabled(false);
     }
 
-    private void onChargeFinished() {
+    private void readExchangeModel() {
         // This is null when the caller passed nothing under "receive".
         exchangeModel = (IntergralExchangeModel) getIntent().getSerializableExtra("receive");
     }

@@ -32,13 +32,13 @@ public class RechargeDetailActivity extends com.welvotra.charge.ui.base.BaseActi
         listView.setAdapter(adapter);
         listView.setOnloadMoreListener(this);
         // Loads page 1 right away. The loader is created once and reused for later pages.
-        onChargeFinished();
+        loadConsumptionDetail();
         emptyView.setTip("您还没有消费明细");
         emptyView.setIcon(R.drawable.collect_empty);
         listView.setEmptyView(emptyView);
     }
 
-    private void onChargeFinished() {
+    private void loadConsumptionDetail() {
         if (consumptionDetail == null) {
             consumptionDetail = new ConsumptionDetail();
         }

@@ -31,10 +31,10 @@ public class RefundAgreementActivity extends BaseActivity {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         ButterKnife.bind(this);
-        onChargeFinished();
+        showContent();
     }
 
-    private void onChargeFinished() {
+    private void showContent() {
         // The text is passed in the "content" extra; without it, the view shows empty text.
         content = getIntent().getStringExtra("content");
         tvContent.setText(content);

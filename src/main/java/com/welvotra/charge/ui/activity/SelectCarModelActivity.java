@@ -46,23 +46,23 @@ public class SelectCarModelActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle bundle) {
         super.initViewsAndEvents(bundle);
-        onChargeFinished();
-        onChargeStarting();
-        onChargeStarted();
+        readSelectedBrand();
+        initRecyclerView();
+        bindItemClickListener();
     }
 
     /**
      * Without the "carModel" extra this leaves selectedBrand null, and the next step dereferences
      * it.
      */
-    private void onChargeFinished() {
+    private void readSelectedBrand() {
         selectedBrand = (CarBrandListModel.CarBrandModel) getIntent().getSerializableExtra("carModel");
     }
 
     /**
      * Fixed size is set because items do not change the RecyclerView's own bounds.
      */
-    private void onChargeStarting() {
+    private void initRecyclerView() {
         rvCardModel.setLayoutManager(new LinearLayoutManager(this));
         rvCardModel.setHasFixedSize(true);
         rvCardModel.addItemDecoration(new CarModelItemDecoration());
@@ -71,7 +71,7 @@ public class SelectCarModelActivity extends BaseActivity {
         carAdapter.setNewData(selectedBrand.carmodels);
     }
 
-    private void onChargeStarted() {
+    private void bindItemClickListener() {
 
         carAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -49,11 +49,11 @@ public class SetUserNameActivity extends BaseActivity {
         super.initViewsAndEvents(savedInstanceState);
         // The nickname is pre-filled before the text watcher is attached. The watcher therefore
         // never sees that text, and the pre-fill enables the button itself.
-        onChargeStarting();
-        onChargeFinished();
+        prefillNickname();
+        bindListeners();
     }
 
-    private void onChargeFinished() {
+    private void bindListeners() {
         etName.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -91,7 +91,7 @@ public class SetUserNameActivity extends BaseActivity {
         });
     }
 
-    private void onChargeStarting() {
+    private void prefillNickname() {
         // getUser() is taken to be non-null. userInfo may be null, and then the field stays empty
         // and the button stays disabled.
         User.UserInfo user = UserCache.getInstance().getUser().userInfo;
@@ -105,10 +105,10 @@ public class SetUserNameActivity extends BaseActivity {
 
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
-        onChargeStarted();
+        submitNickname();
     }
 
-    private void onChargeStarted() {
+    private void submitNickname() {
         // Checked on the trimmed text. The limit is 12 Chinese or 24 English characters.
         if (!EmailUtils.isValidNickname(etName.getText().toString().trim())) {
             Toast.makeText(activity, "昵称格式不对或长度超出12个汉字和24个英文", Toast.LENGTH_SHORT).show();

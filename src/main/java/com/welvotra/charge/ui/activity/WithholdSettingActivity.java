@@ -61,10 +61,10 @@ public class WithholdSettingActivity extends BaseActivity implements LoaderListe
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        onChargeFinished();
+        loadWithholdSetting();
     }
 
-    private void onChargeFinished() {
+    private void loadWithholdSetting() {
         postLoader = new PostWithholdSettingLoader();
 
         GetWithholdSettingLoader loader = new GetWithholdSettingLoader();
@@ -74,7 +74,7 @@ public class WithholdSettingActivity extends BaseActivity implements LoaderListe
 
     }
 
-    private void onChargeStarting() {
+    private void bindListeners() {
         postLoader.setLoadListener(new LoaderListener<PostWithholdSettingBean>() {
             @Override
             public void onLoadEnd(int pageflag, PostWithholdSettingBean data) {
@@ -98,25 +98,25 @@ public class WithholdSettingActivity extends BaseActivity implements LoaderListe
         mRgCoupon.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                onChargeStarted();
+                saveWithholdSetting();
             }
         });
         mRgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                onChargeStarted();
+                saveWithholdSetting();
             }
         });
         mSwitchWithhold.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                onChargeStarted();
+                saveWithholdSetting();
             }
         });
 
     }
 
-    private void onChargeStarted() {
+    private void saveWithholdSetting() {
         if (mRbNotCanCoupon.isChecked()) {
             couponPriority = 0;
         }
@@ -163,7 +163,7 @@ public class WithholdSettingActivity extends BaseActivity implements LoaderListe
         } else if (model.getClientAutomaticPay().getAccountPriority() == 2) {
             mRbBalance.setChecked(true);
         }
-        onChargeStarting();
+        bindListeners();
     }
 
     @Override

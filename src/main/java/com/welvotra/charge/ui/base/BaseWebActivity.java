@@ -79,7 +79,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(getWebParent(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator(onChargeStarting(), 2)
+                .useDefaultIndicator(getIndicatorColor(), 2)
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
                 .setMainFrameErrorView(getWebLayoutHeight(), -1)
@@ -151,14 +151,14 @@ public abstract class BaseWebActivity extends BaseActivity {
      * 进度条颜色
      */
     @ColorInt
-    protected int onChargeStarting() {
+    protected int getIndicatorColor() {
         // Progress bar colour, color18.
         return getResources().getColor(R.color.color18);
     }
 
 
     @Nullable
-    protected IWebLayout onChargeFinished() {
+    protected IWebLayout getWebLayout() {
         return null;
     }
 
