@@ -305,7 +305,7 @@ public class ElectronicInvoiceFragment extends BaseFragment implements RadioGrou
      * Closes the host activity and also ApplyInvoiceActivity if it is on the stack.
      */
     @Override
-    public void onChargeFinished() {
+    public void onInvoiceDone() {
         getActivity().finish();
 
         ActivityStackManager.getInstance().finishActivityByClass(ApplyInvoiceActivity.class);

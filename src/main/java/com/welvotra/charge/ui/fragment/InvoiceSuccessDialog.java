@@ -24,14 +24,14 @@ import com.welvotra.charge.R;
 public class InvoiceSuccessDialog extends DialogFragment {
 
     /**
-     * Implementers override one of the two; onDismissed passes on to onChargeFinished by default.
+     * Implementers override one of the two; onDismissed passes on to onInvoiceDone by default.
      */
     public interface DialogCallback {
         default void onDismissed() {
-            onChargeFinished();
+            onInvoiceDone();
         }
 
-        default void onChargeFinished() {
+        default void onInvoiceDone() {
         }
     }
 
