@@ -84,7 +84,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
                 length = conn.getContentLength();
                 final long fileSize = length;
-                Logger.log((Object) ("App freesize : " + StorageUtils.getFreeSize() + "; fileSize : " + length + "-----" + downloadUrl));
+                Logger.log("App freesize : " + StorageUtils.getFreeSize() + "; fileSize : " + length + "-----" + downloadUrl);
 
 
                 if (StorageUtils.getFreeSize() > fileSize) {

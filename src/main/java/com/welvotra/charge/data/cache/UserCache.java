@@ -228,7 +228,7 @@ public class UserCache
 			{
 				// A user without a cookie is rejected and the cached mUser is left unchanged. Only
 				// mUser is restored; mUserInfo and mChargingLimitMoney are not.
-				User user = (User) JsonUtil.getInstance().fromJson(result, User.class);
+				User user = JsonUtil.getInstance().fromJson(result, User.class);
 				if (user != null && user.getCookie() != null)
 				{
 					mUser = user;

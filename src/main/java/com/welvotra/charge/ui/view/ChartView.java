@@ -177,11 +177,11 @@ public class ChartView extends View {
             // "000" sets the smallest label width, so the y axis does not sit too close to the
             // edge with short labels.
             Rect yLabelBounds = measureText("000", labelPaint);
-            int yMaxWidth = (int) yLabelBounds.width();
+            int yMaxWidth = yLabelBounds.width();
             for (int i = 0; i < yValues.size(); i++) {
                 Rect temp = measureText("" + yValues.get(i), labelPaint);
                 if (temp.width() > yMaxWidth) {
-                    yMaxWidth = (int) temp.width();
+                    yMaxWidth = temp.width();
                 }
             }
             //dpToPX(4) 标线和原点的间隔
@@ -189,19 +189,19 @@ public class ChartView extends View {
             int labelGap = dpToPx(6);
             // Example: 4px + 30px widest label + 4px + 1px stroke = 39px, where the y axis is
             // drawn.
-            chartLeft = (int) (tem + yMaxWidth + tem + strokeWidth);
+            chartLeft = tem + yMaxWidth + tem + strokeWidth;
             xLabelBounds = measureText("000", labelPaint);
-            int xMaxHeight = (int) xLabelBounds.height();
+            int xMaxHeight = xLabelBounds.height();
             for (int i = 0; i < xValues.size(); i++) {
                 Rect xRect = measureText("" + xValues.get(i), labelPaint);
                 if (xRect.height() > xMaxHeight) {
-                    xMaxHeight = (int) xRect.height();
+                    xMaxHeight = xRect.height();
                 }
                 if (xRect.width() > xLabelBounds.width()) {
                     xLabelBounds = xRect;
                 }
             }
-            chartBottom = (int) (viewHeight - tem - xMaxHeight - labelGap - strokeWidth);
+            chartBottom = viewHeight - tem - xMaxHeight - labelGap - strokeWidth;
             // The first point sits one spacing to the right of the y axis. Scrolling never moves
             // it further right.
             originX = chartLeft + pointSpacing;

@@ -119,7 +119,7 @@ public class AvailableCouponDialogFragment extends DialogFragment {
     // lp is the window's own attribute object, so setLayout overwrites the width and height set
     // above. The final size is full screen width by 70% of screen height; for example, 1920 px
     // tall gives 1344.
-    dialogWindow.setLayout((int) (dm.widthPixels), (int) (dm.heightPixels * 0.7));
+    dialogWindow.setLayout(dm.widthPixels, (int) (dm.heightPixels * 0.7));
     dialogWindow.setAttributes(lp);
 
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -115,7 +115,7 @@ public class AvailableVoucherDialogFragment extends DialogFragment {
     DisplayMetrics dm = new DisplayMetrics();
     getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-    dialogWindow.setLayout((int) (dm.widthPixels), (int) (dm.heightPixels * 0.7));
+    dialogWindow.setLayout(dm.widthPixels, (int) (dm.heightPixels * 0.7));
     dialogWindow.setAttributes(lp);
 
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -63,7 +63,7 @@ public class AppUtil {
                 s = "000000";
             }else {
                 s =  tm.getDeviceId();
-                Logger.log((Object) ("Device id :"+s));
+                Logger.log("Device id :"+s);
                 if(s == null){
                     s="000000";
                 }
