@@ -29,20 +29,13 @@ public class JPushUtils {
 
     public static void showToastAsync(final Context context,
                                       final String toast) {
-        new Thread(new Runnable() {
-
+        // Posted to the main Looper, so any thread may call this.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // A plain thread has no Looper, so the Toast is posted to the main Looper and
-                // this thread ends right after.
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
-                    }
-                });
+                Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
             }
-        }).start();
+        });
     }
 
     /**

@@ -104,16 +104,11 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                     fos.close();
                     apkFullPathName = saveFile.getAbsolutePath();
                 }
-
-                is.close();
             }
-
-            conn.disconnect();
 
 
         } catch (Exception e) {
             e.printStackTrace();
-            apkFullPathName = null;
         } finally {
             try {
                 if (fos != null) {

@@ -41,14 +41,12 @@ public final class CaptureHandler extends Handler {
                 restartPreviewAndDecode();
                 break;
             case R.id.decode_succeeded:
-                if (state == State.DONE) break;
                 state = State.SUCCESS;
                 activity.handleResult((String) message.obj);
                 break;
             case R.id.decode_failed:
             	// Each failure asks for exactly one more frame, so the loop continues until a
             	// decode succeeds.
-            	if (state == State.DONE) break;
             	state = State.PREVIEW;
                 CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
                 break;
@@ -56,7 +54,8 @@ public final class CaptureHandler extends Handler {
     }
 
     /**
-     * Marks DONE and drops the result and focus messages still queued on this handler.
+     * Marks DONE, ends the decode thread and waits for it, then drops the result and focus messages
+     * still queued on this handler.
      */
     public void quitSynchronously() {
         state = State.DONE;
