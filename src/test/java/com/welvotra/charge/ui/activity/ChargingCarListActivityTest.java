@@ -37,7 +37,7 @@ public class ChargingCarListActivityTest {
         assertEquals("京A12345", text(host, "tv_chepai"));
 
         host.tap("rl_charge");
-        host.advance(3000);
+        host.await(ChargingProcessListActivity.class);
         assertEquals(ChargingProcessListActivity.class, host.top().getClass());
         assertEquals("京A12345", text(host, "tv_licenseNumber"));
     }

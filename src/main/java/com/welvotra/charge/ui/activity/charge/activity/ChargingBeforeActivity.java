@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -97,6 +98,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     private PileStartLoader pileStartLoader;
     private PileCheckStartResultLoader checkStartLoader;
     private String pileSid;
+    private final Handler checkHandler = new Handler();
 
     private StartChargeDialogFragment startChargeDialog;
     private int userType;
@@ -156,8 +158,8 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
         }
 
         public void onCheckResult(int pageflag, PileStatus model) {
-            // Status 2 confirms the start. Any other status waits 2 s and queries again. This
-            // repeats until status 2 or a load error.
+            // Status 2 confirms the start. Any other status queries again 2 s later, on the main
+            // thread's queue. This repeats until status 2, a load error or the screen's end.
             if (model.status == 2) {
                 Log.e("zhangsan", "确认启动成功");
                 startChargeDialog.dismiss();
@@ -168,12 +170,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
                 // screen.
                 finish();
             } else {
-                try {
-                    Thread.sleep(2000);
-                    queryChargeStatus(pileSid);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
+                checkHandler.postDelayed(() -> queryChargeStatus(pileSid), 2000);
             }
         }
 
@@ -192,6 +189,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        checkHandler.removeCallbacksAndMessages(null);
         if (chargePresenter != null) {
             chargePresenter.removeListener(this);
         }
@@ -444,10 +442,12 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
      * @param sid 第一次启动成功后返回的唯一标识
      */
     public void queryChargeStatus(String sid) {
-        // The loader is built once with the first sid; later calls reuse it and ignore their sid
-        // argument.
+        // The loader is built once and reused; each call sends its own sid, so a second start is
+        // checked under the sid it got.
         if (checkStartLoader == null) {
             checkStartLoader = new PileCheckStartResultLoader(sid);
+        } else {
+            checkStartLoader.addRequestParams("sid", sid);
         }
         checkStartLoader.load(checkResultListener);
     }

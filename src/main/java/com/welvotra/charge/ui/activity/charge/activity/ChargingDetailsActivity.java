@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -86,6 +87,7 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
     private PileCheckEndResultLoader pileCheckEndResultLoader;
     private ProgressDialog progressDialog;
     private String sid;
+    private final Handler checkHandler = new Handler();
     private StartChargeDialogFragment chargeDialog;
     /**
      * Set in onProgress and kept so onDestroy can cancel the delayed navigation.
@@ -287,14 +289,9 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
                 Log.e("ChargeDebug","确认停止成功");
                 presenter.finishCharging();
             } else {
-                // There is no retry limit. Checking repeats as long as loads succeed and the
-                // status is not 2.
-                try {
-                    Thread.sleep(2000);
-                    checkEndResult(sid);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                // There is no retry limit. Checking repeats 2 s later, on the main thread's queue,
+                // as long as loads succeed, the status is not 2 and the screen is open.
+                checkHandler.postDelayed(() -> checkEndResult(sid), 2000);
             }
         }
 
@@ -339,6 +336,7 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
     protected void onDestroy() {
         super.onDestroy();
         presenter.removeListener(this);
+        checkHandler.removeCallbacksAndMessages(null);
         // Cancelling stops onFinish from navigating after this activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -39,7 +39,7 @@ public class ChargingActivityTest {
         host.tap("link_button");
         host.advance(2000);
         host.tap("rl_charge");
-        host.advance(3000);
+        host.await(ChargingProcessListActivity.class);
         host.tap("rl_item_progress");
         host.advance(4000);
         host.back();

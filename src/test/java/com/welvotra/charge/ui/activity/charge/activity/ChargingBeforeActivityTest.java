@@ -11,6 +11,7 @@ import com.welvotra.charge.ui.activity.RecordPayConfirmActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Confirm and start a charge with an amount; the amount typed in yuan reaches the pile
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChargingBeforeActivityTest {
 
     @Test
-    public void startsWithEnoughBalanceAndStopsAtTheAmountTyped() {
+    public void startsWithEnoughBalanceAndStopsAtTheAmountTyped() throws Exception {
         System.setProperty("welvotra.server.speed", "60");
         Host host = new Host();
         host.login("13800000000", "abc123");
@@ -31,9 +32,22 @@ public class ChargingBeforeActivityTest {
         host.advance(2000);
         assertEquals("余额 ¥ 200.00", text(host, "tv_yue"));
 
+        // A start stopped at the pile before it begins fails its check; the next start is checked
+        // under its own sid.
+        host.find("rl_charge").performClick();
+        String list;
+        while (!(list = host.api("/access/chargingList", "")).contains("\"sid\"")) {
+            Thread.sleep(10);
+        }
+        host.api("/access/chargeStop", "sid=" + list.replaceAll("(?s).*\"sid\":\"([^\"]+)\".*", "$1"));
+        host.until(() -> "充电启动失败".equals(ShadowToast.getTextOfLatestToast()));
+
         host.type("et_money", "10");
         host.tap("rl_charge");
-        host.advance(3000);
+        // The pile confirms after 1.5 s; the screen asks again 2 s later on its own clock, without
+        // holding the main thread, so a second after the tap it still waits.
+        assertEquals(ChargingBeforeActivity.class, host.top().getClass());
+        host.await(ChargingProcessListActivity.class);
         assertEquals(ChargingProcessListActivity.class, host.top().getClass());
 
         host.tap("rl_item_progress");

@@ -2,6 +2,7 @@ package com.welvotra.charge.ui.activity.charge.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class ChargingDetailsActivityTest {
         host.tap("link_button");
         host.advance(2000);
         host.tap("rl_charge");
-        host.advance(3000);
+        host.await(ChargingProcessListActivity.class);
         assertEquals("京A12345", text(host, "tv_licenseNumber"));
 
         host.tap("rl_item_progress");
@@ -43,8 +44,12 @@ public class ChargingDetailsActivityTest {
         assertEquals(ChargingDetailsActivity.class, host.top().getClass());
 
         host.tap("rl_endcharge");
+        long start = System.nanoTime();
         host.tap("android:id/button1");
-        host.advance(10000);
+        // The pile confirms a stop after 1 s: the screen asks again every 2 s of its own clock,
+        // without holding the main thread meanwhile.
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        host.await(RecordPayConfirmActivity.class);
         assertEquals(RecordPayConfirmActivity.class, host.top().getClass());
         assertEquals("2号枪/快充", text(host, "tv_gun_info"));
     }
