@@ -478,15 +478,15 @@ public class ChargingActivity extends BaseActivity implements ChargeListener {
 
     private void startOrStopCharge() {
         ChargeManager manager = ChargeManager.getInstance();
-        // isCharging is cleared before confirmation, so it stays false until the next progress reply
-        // even if the user cancels.
+        // isCharging is cleared only once the end is confirmed, so after a cancel the next tap
+        // still offers to end the charge.
         if (manager.ending || manager.charging || manager.starting || isCharging) {
-            isCharging = false;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("确定结束充电?");
             builder.setPositiveButton("确定",
                     new android.content.DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
+                            isCharging = false;
                             dialog.dismiss();
                             chargeManager.endCharging();
                             showProgress("正在结束...");
