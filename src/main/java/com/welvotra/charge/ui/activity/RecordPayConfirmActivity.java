@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -129,6 +130,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
     private OrderDetailLoader orderDetailLoader;
     private OrderBySidLoader orderBySidLoader;
     private int pollCount;
+    private final Handler pollHandler = new Handler();
 
     private PayBillLoader payBillLoader;
 
@@ -159,6 +161,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        pollHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -218,8 +221,9 @@ public class RecordPayConfirmActivity extends BaseActivity {
     }
 
     /**
-     * The bill is ready only when status is 1. Otherwise the listener waits 5 seconds and asks
-     * again, so polling ends only on status 1 or on a failed request.
+     * The bill is ready only when status is 1. Otherwise the listener asks again 5 seconds later,
+     * on the main thread's queue, so polling ends only on status 1, on a failed request or when
+     * the screen is destroyed.
      */
     private LoaderListener<RecordBillModel> pollListener = new LoaderListener<RecordBillModel>() {
         @Override
@@ -235,13 +239,10 @@ public class RecordPayConfirmActivity extends BaseActivity {
                 Log.e("tester", "已出订单");
                 showBill(result);
             } else {
-                try {
-                    Thread.sleep(5 * 1000);
+                pollHandler.postDelayed(() -> {
                     pollCount++;
                     pollOrderBySid();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                }, 5 * 1000);
             }
         }
 
@@ -503,6 +504,10 @@ public class RecordPayConfirmActivity extends BaseActivity {
                 couponDialog.showDialog();
                 break;
             case R.id.tv_go_electricityDetail:
+                // No bill is shown until the order has loaded.
+                if (bill == null) {
+                    break;
+                }
                 ARouter.getInstance().build("/com/welvotra/electricityDetailActivity")
                         .withString("sessionId", bill.getDetail().getSessionId())
                         .withTransition(R.anim.slide_in_right,R.anim.slide_out_right)

@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The bill's payment rules: a short balance refuses it; an amount coupon that shares keeps the vouchers. */
+/**
+ * The bill's payment rules: a short balance refuses it; an amount coupon that shares keeps the
+ * vouchers; a bill that can't be loaded offers nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPayConfirmActivityTest {
 
@@ -50,5 +53,17 @@ public class RecordPayConfirmActivityTest {
         host.tapItem("lv_useVoucher", 0);
         assertEquals("已支付", text(host, "tv_pay_status"));
         assertEquals(View.GONE, host.top().findViewById(R.id.rl_pay).getVisibility());
+
+        // A bill that can't be loaded (the network is gone) is not shown, and the link to its
+        // charge's details does nothing.
+        charge(host, 0);
+        while (!(host.top() instanceof MainActivity)) {
+            host.back();
+        }
+        host.tap("ll_charge_order");
+        host.server().stop();
+        host.tapItem("lv_useVoucher", 0);
+        host.tap("tv_go_electricityDetail");
+        assertEquals(RecordPayConfirmActivity.class, host.top().getClass());
     }
 }
