@@ -56,6 +56,7 @@ public class ChartView extends View {
     private int backgroundColor = 0xffffffff;
     private float originX;
     private boolean trackVelocity = false;
+    private boolean valuesChanged = false;
     private List<String> xValues = new ArrayList<>();
     private List<Integer> yValues = new ArrayList<>();
     private List<FloatTipConfig> lines = new ArrayList<>();
@@ -169,9 +170,9 @@ public class ChartView extends View {
      */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Only runs when the size changes, so values set later on a view of the same size are not
-        // measured again.
-        if (changed) {
+        // Runs when the size changes, or after refresh() when new values may need other room.
+        if (changed || valuesChanged) {
+            valuesChanged = false;
             viewWidth = getWidth();
             viewHeight = getHeight();
             // "000" sets the smallest label width, so the y axis does not sit too close to the
@@ -547,6 +548,8 @@ public class ChartView extends View {
     }
 
     public ChartView refresh() {
+        valuesChanged = true;
+        requestLayout();
         invalidate();
         return this;
     }
