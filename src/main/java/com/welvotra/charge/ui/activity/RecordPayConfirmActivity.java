@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -130,7 +129,6 @@ public class RecordPayConfirmActivity extends BaseActivity {
     private OrderDetailLoader orderDetailLoader;
     private OrderBySidLoader orderBySidLoader;
     private int pollCount;
-    private final Handler pollHandler = new Handler();
 
     private PayBillLoader payBillLoader;
 
@@ -161,7 +159,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        pollHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -239,7 +237,7 @@ public class RecordPayConfirmActivity extends BaseActivity {
                 Log.e("tester", "已出订单");
                 showBill(result);
             } else {
-                pollHandler.postDelayed(() -> {
+                handler.postDelayed(() -> {
                     pollCount++;
                     pollOrderBySid();
                 }, 5 * 1000);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -98,7 +97,6 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     private PileStartLoader pileStartLoader;
     private PileCheckStartResultLoader checkStartLoader;
     private String pileSid;
-    private final Handler checkHandler = new Handler();
 
     private StartChargeDialogFragment startChargeDialog;
     private int userType;
@@ -170,7 +168,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
                 // screen.
                 finish();
             } else {
-                checkHandler.postDelayed(() -> queryChargeStatus(pileSid), 2000);
+                handler.postDelayed(() -> queryChargeStatus(pileSid), 2000);
             }
         }
 
@@ -189,7 +187,7 @@ public class ChargingBeforeActivity extends BaseActivity implements ChargeListen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        checkHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (chargePresenter != null) {
             chargePresenter.removeListener(this);
         }

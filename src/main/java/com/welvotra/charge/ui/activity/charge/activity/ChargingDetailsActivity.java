@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -87,7 +86,6 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
     private PileCheckEndResultLoader pileCheckEndResultLoader;
     private ProgressDialog progressDialog;
     private String sid;
-    private final Handler checkHandler = new Handler();
     private StartChargeDialogFragment chargeDialog;
     /**
      * Set in onProgress and kept so onDestroy can cancel the delayed navigation.
@@ -291,7 +289,7 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
             } else {
                 // There is no retry limit. Checking repeats 2 s later, on the main thread's queue,
                 // as long as loads succeed, the status is not 2 and the screen is open.
-                checkHandler.postDelayed(() -> checkEndResult(sid), 2000);
+                handler.postDelayed(() -> checkEndResult(sid), 2000);
             }
         }
 
@@ -336,7 +334,7 @@ public class ChargingDetailsActivity extends BaseActivity implements ChargeListe
     protected void onDestroy() {
         super.onDestroy();
         presenter.removeListener(this);
-        checkHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         // Cancelling stops onFinish from navigating after this activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

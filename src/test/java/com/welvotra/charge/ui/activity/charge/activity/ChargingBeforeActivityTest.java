@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.welvotra.charge.host.Host;
 import com.welvotra.charge.ui.activity.RecordPayConfirmActivity;
 
@@ -35,11 +37,12 @@ public class ChargingBeforeActivityTest {
         // A start stopped at the pile before it begins fails its check; the next start is checked
         // under its own sid.
         host.find("rl_charge").performClick();
-        String list;
-        while (!(list = host.api("/access/chargingList", "")).contains("\"sid\"")) {
+        JsonNode list;
+        while ((list = new ObjectMapper().readTree(host.api("/access/chargingList", ""))
+                .at("/data/chargingList/0/sid")).isMissingNode()) {
             Thread.sleep(10);
         }
-        host.api("/access/chargeStop", "sid=" + list.replaceAll("(?s).*\"sid\":\"([^\"]+)\".*", "$1"));
+        host.api("/access/chargeStop", "sid=" + list.asText());
         host.until(() -> "充电启动失败".equals(ShadowToast.getTextOfLatestToast()));
 
         host.type("et_money", "10");
